@@ -39,14 +39,16 @@ public class AndroidPrep {
         base = Paths.get(req("basedir")).toAbsolutePath();
         target = Paths.get(opt.getOrDefault("target", base.resolve("target").toString()));
         long t0 = System.currentTimeMillis();
+        if (opt.containsKey("processorJar"))
+            jetifyProcessor(Paths.get(opt.get("processorJar")), Paths.get(opt.get("processorPom")), Paths.get(opt.get("processorOut")), opt.get("processorVersion"));
         List<Aar> aars = readDeps(Paths.get(req("deps")));
         Path aarDir = target.resolve("aars");
         Path classes = target.resolve("classes"), testClasses = target.resolve("test-classes");
         for (Aar a : aars) {
             Path dir = aarDir.resolve(a.key());
             unpackAar(a, dir);
-            // androidx/material keep some android.support.* names on purpose: jetify only the other AARs
-            boolean jetify = !(a.group().startsWith("androidx.") || a.group().startsWith("com.google.android."));
+            // the others keep some android.support.* names on purpose (guarded compatibility checks)
+            boolean jetify = a.group().equals("com.alibaba");   // the one pre-androidx library (arouter-api)
             extractClasses(dir, a.test() ? testClasses : classes, jetify);
         }
         for (String u : unmapped) System.out.println("[AndroidPrep] WARNING: no androidx mapping for " + u);
@@ -217,7 +219,32 @@ public class AndroidPrep {
     static final Set<String> unmapped = new TreeSet<>();
 
     static byte[] jetify(byte[] b, String name) throws IOException {
-        if (!new String(b, StandardCharsets.ISO_8859_1).contains("android/support/")) return b;
+        return rewriteUtf8(b, name, "android/support/", JETIFY);
+    }
+
+    // arouter-compiler 1.5.2 tells fragments by the support-library name (Gradle's Jetifier would rewrite the
+    // string inside the processor): point it at androidx's Fragment, so routed androidx fragments are recognised
+    static final String[][] JETIFY_PROCESSOR = {{"android.support.v4.app.Fragment", "androidx.fragment.app.Fragment"}};
+
+    /** copies arouter-compiler's jar and pom into the local repository as version <v>-androidx, jetified. */
+    static void jetifyProcessor(Path jar, Path pom, Path outDir, String version) throws IOException {
+        Files.createDirectories(outDir);
+        String artifact = jar.getFileName().toString().replace("-" + version.replace("-androidx", "") + ".jar", "");
+        Files.writeString(outDir.resolve(artifact + "-" + version + ".pom"),
+                read(pom).replaceFirst("<version>[^<]*</version>", "<version>" + version + "</version>"));
+        try (ZipInputStream in = new ZipInputStream(Files.newInputStream(jar));
+             ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(outDir.resolve(artifact + "-" + version + ".jar")))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                byte[] bytes = in.readAllBytes();
+                if (e.getName().endsWith(".class")) bytes = rewriteUtf8(bytes, e.getName(), JETIFY_PROCESSOR[0][0], JETIFY_PROCESSOR);
+                out.putNextEntry(new ZipEntry(e.getName()));
+                out.write(bytes);
+            }
+        }
+    }
+
+    static byte[] rewriteUtf8(byte[] b, String name, String marker, String[][] map) throws IOException {
+        if (!new String(b, StandardCharsets.ISO_8859_1).contains(marker)) return b;
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
         ByteArrayOutputStream bo = new ByteArrayOutputStream(b.length + 256);
         DataOutputStream out = new DataOutputStream(bo);
@@ -230,8 +257,8 @@ public class AndroidPrep {
             switch (tag) {
                 case 1 -> {
                     String u = in.readUTF();
-                    if (u.contains("android/support/")) {
-                        for (String[] m : JETIFY) u = u.replace(m[0], m[1]);
+                    if (u.contains(marker)) {
+                        for (String[] m : map) u = u.replace(m[0], m[1]);
                         Matcher left = Pattern.compile("android/support/[\\w/$]+").matcher(u);
                         while (left.find()) unmapped.add(left.group() + " (in " + name + ")");
                     }
