@@ -1,8 +1,8 @@
 package com.prinevo.tablet.common.room
 
 //缓存视频
-data class CacheCourseRecord(
-    var id: Int,
+@androidx.room.Entity data class CacheCourseRecord(
+    @androidx.room.PrimaryKey(autoGenerate = true) var id: Int,
     //手机号
     var phone: String,
 
