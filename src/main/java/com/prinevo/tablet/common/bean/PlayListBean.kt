@@ -14,7 +14,7 @@ data class PlayListBean(var  canDownLoad:Boolean = false,
                         var sectionId:String = "",
                         var  sectionName:String = "",
                         var imgUrl:String = "",
-                        var sourceInfoBeans:List<SourceInfoBean> = ArrayList(),
+                        var sourceInfoBeans:MutableList<SourceInfoBean> = ArrayList(),
                         var  downLoadPos:Int = 0) {
 
 
