@@ -1,0 +1,16 @@
+package com.prinevo.tablet.common.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * News items of the home page.
+ */
+data class NewsListModel(
+    @SerializedName("data")
+    var data: MutableList<Data> = mutableListOf()
+) : BaseModel() {
+    data class Data(
+        @SerializedName("id")
+        var id: String = ""
+    )
+}
