@@ -120,7 +120,7 @@ import retrofit2.http.QueryMap
  * non-2xx response is thrown as an HttpException instead of being returned as a model. A 2xx
  * response with a null body also throws, because every return type here is non-null.
  */
-interface Api {
+@JvmSuppressWildcards interface Api {
 
     companion object {
         /**
@@ -261,7 +261,7 @@ interface Api {
     @GET("api/user/saveDownloadRecord")
     suspend fun saveDownloadRecord(
         @Query("token") token: String,
-        @Query("classId") classId: String,
+        @Query("classId") classId: String?,
         @Query("courseId") courseId: String,
         @Query("courseChapterId") courseChapterId: String,
         @Query("sectionId") sectionId: String

@@ -90,7 +90,7 @@ open class BaseVM : ViewModel() {
     @Deprecated("推荐使用requestWithResult扩展方法+MutableResult<RequestState<T>>+processRequestState方法处理数据")
     fun fire(
         tryBlock: suspend CoroutineScope.() -> Unit,
-        catchBlock: suspend CoroutineScope.(Throwable) -> Unit = { handleRequestException(it) },
+        catchBlock: suspend CoroutineScope.(Throwable) -> Unit = { },
         finallyBlock: suspend CoroutineScope.() -> Unit = {
             EventBus.getDefault().post(BaseEventBean("CLOSE_WAITING_DIALOG"))
         },

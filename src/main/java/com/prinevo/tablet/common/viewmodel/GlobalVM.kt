@@ -34,8 +34,8 @@ class GlobalVM : BaseVM() {
         // firstRecord just skips a pass.
         for (i in 0 until totalRecordCount) {
             DaoUtil.getLocalWatchRecordDao().firstRecord?.let {
-                val type = object : TypeToken<MutableMap<String?, Any>>() {}.type
-                val dataMap: MutableMap<String?, Any> = gson.fromJson(it.reqData, type)
+                val type = object : TypeToken<MutableMap<String, Any>>() {}.type
+                val dataMap: MutableMap<String, Any> = gson.fromJson(it.reqData, type)
                 client.saveWatchTimeHw(dataMap)
                 // The record is deleted only after saveWatchTimeHw returns; if the upload throws,
                 // the loop stops and this record stays stored.

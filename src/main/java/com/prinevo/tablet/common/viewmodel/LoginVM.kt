@@ -99,7 +99,7 @@ class LoginVM : BaseVM() {
         fire({
             val data = client.gongzhonghao("" ,companyId)
             gongZhongHaoModel.postValue(data)
-        }, complete = {
+        }, finallyBlock = {
             EventBus.getDefault().post( BaseEventBean("INIT_DATA_SUCCESS_EVENT") )
         })
     }

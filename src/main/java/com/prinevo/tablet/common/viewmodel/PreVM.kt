@@ -26,10 +26,10 @@ class PreVM:BaseVM() {
             )
 
             // Runs only after getImage returns; if that call throws, this request is never made
-            // and the empty errorBlock leaves both values unposted.
+            // and the empty catchBlock leaves both values unposted.
             gongZhongHaoModel.postValue(client.gongzhonghao("", companyId))
 
-        }, errorBlock = { })
+        }, catchBlock = { })
     }
 
     var firstIndexRequestState: MutableResult<BaseModel> = MutableResult()
