@@ -79,7 +79,7 @@ abstract class XFragment<T : ViewBinding> : BaseFragment<T>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Set on every view creation, so a theme change after the lazy init is picked up.
-        dialogUtil.setInfo(dialogUtil.popupInfo.apply {
+        dialogUtil.setInfo(dialogUtil.getPopupInfo().apply {
             this.isDarkTheme = isDarkMode()
         })
     }
