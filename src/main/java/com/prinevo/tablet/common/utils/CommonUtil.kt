@@ -23,6 +23,8 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.blankj.utilcode.util.PermissionUtils
 import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.XPopup
+import com.prinevo.tablet.common.bean.QuestionBankModel
+import com.prinevo.tablet.common.model.QuestionBankUserFinishListModel
 import java.math.BigDecimal
 
 object CommonUtil {
@@ -161,5 +163,73 @@ object CommonUtil {
     /** Question number and score, then the (HTML) title. */
     fun processSpannableText(textView: TextView, prefix: String, title: String) {
         textView.text = Html.fromHtml(prefix + title, Html.FROM_HTML_MODE_LEGACY)
+    }
+
+    // ---- exercise ----
+
+    /** Positions of the questions per type, in the order the types first appear. */
+    fun processExercise(beans: List<QuestionBankModel.DoExerciseBeanModel>): LinkedHashMap<String, MutableList<Int>> {
+        val map = LinkedHashMap<String, MutableList<Int>>()
+        beans.forEachIndexed { index, bean -> map.getOrPut(bean.types) { mutableListOf() }.add(index) }
+        return map
+    }
+
+    /** Keys of the selected options, e.g. "A,C"; "" when none is selected. */
+    fun getMyAnswer(options: List<QuestionBankModel.Answer>): String =
+        options.filter { it.isSelected }.joinToString(",") { it.key }
+
+    /** The option keys of an answer: "A,C", "A C" and "AC" all give [A, C]. */
+    fun answerKeys(answer: String): List<String> {
+        val parts = answer.split(',', '，', ' ', ';', '|').filter { it.isNotEmpty() }
+        return if (parts.size == 1 && parts[0].all { it.isLetter() }) parts[0].map { it.toString() } else parts
+    }
+
+    /** Whether myAnswer has exactly the keys of correct (in any order when ignoreOrder). */
+    fun checkMyAnswerStatus(myAnswer: String, correct: String, ignoreOrder: Boolean): Boolean {
+        val my = answerKeys(myAnswer).map { it.uppercase() }
+        val right = answerKeys(correct).map { it.uppercase() }
+        return if (ignoreOrder) my.sorted() == right.sorted() else my == right
+    }
+
+    /**
+     * Puts the answers saved earlier back into the questions (selected options, typed text) and
+     * returns the position of the first question still without an answer (the last one when all
+     * have one). With showAnalysis the answered questions show their analysis.
+     */
+    fun setExerciseAnswer(
+        beans: MutableList<QuestionBankModel.DoExerciseBeanModel>,
+        records: List<QuestionBankUserFinishListModel.Data>,
+        showAnalysis: Boolean
+    ): Int {
+        val answered = HashSet<String>()
+        records.forEach { record ->
+            val bean = beans.firstOrNull { it.id == record.bankId } ?: return@forEach
+            answered.add(bean.id)
+            val unit = bean.unitList.firstOrNull { it.id == record.bankUnitId }
+            val keys = answerKeys(record.myAnswer)
+            if (unit == null) {
+                bean.answer.forEach { it.isSelected = it.key in keys }
+                bean.newMyAnswer.set(getMyAnswer(bean.answer))
+                bean.newMyQaAnswer.set(record.myQaAnswer)
+                bean.isShowAnalysis.set(showAnalysis)
+                ExerciseCommonUtil.processOptionUI(bean.answer, bean.correct, showAnalysis)
+            } else {
+                unit.unitAnswer.forEach { it.isSelected = it.key in keys }
+                unit.newMyQaAnswer.set(record.myQaAnswer)
+                unit.isShowAnalysis.set(showAnalysis)
+                ExerciseCommonUtil.processOptionUI(unit.unitAnswer, unit.correct, showAnalysis)
+            }
+        }
+        val next = beans.indexOfFirst { it.id !in answered }
+        return if (next >= 0) next else (beans.size - 1).coerceAtLeast(0)
+    }
+
+    /** Answer record (review): the options the record marks selected become the shown answers. */
+    fun setRecordExerciseAnswer(beans: MutableList<QuestionBankModel.DoExerciseBeanModel>) {
+        beans.forEach { bean ->
+            bean.newMyAnswer.set(getMyAnswer(bean.answer))
+            ExerciseCommonUtil.processOptionUI(bean, bean.answer)
+            bean.unitList.forEach { ExerciseCommonUtil.processOptionUI(bean, it.unitAnswer) }
+        }
     }
 }
