@@ -199,8 +199,8 @@ class PreActivity : XActivity<ActivityPreBinding>() {
 
     private fun jumpToMainOrLogin(outLink: String) {
         sp.put(
-            key = "SHOW_PROTOCOL_DIALOG_KEY",
-            save = true
+            "SHOW_PROTOCOL_DIALOG_KEY",
+            true
         )
         cancelTimer()
         EventBus.getDefault().post(BaseEventBean(type = "INIT_SDK_EVENT"))
@@ -213,7 +213,7 @@ class PreActivity : XActivity<ActivityPreBinding>() {
         }
         val intent = Intent(this@PreActivity, clz)
         intent.flags =
-            Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         ActivityUtils.startActivity(intent)
         // Started after the main or login screen, so it opens on top of it.
         if (!StringUtils.isEmpty(outLink)) {
@@ -226,7 +226,7 @@ class PreActivity : XActivity<ActivityPreBinding>() {
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .statusBarDarkFont(!isDarkMode)
+            .statusBarDarkFont(!isDarkMode())
             .transparentStatusBar()
             .transparentNavigationBar()
             .titleBarMarginTop(binding.btnSkip)

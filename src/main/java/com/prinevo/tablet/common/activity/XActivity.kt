@@ -198,7 +198,7 @@ abstract class XActivity<T : ViewDataBinding> : BaseActivity<T>() {
             AppUtil.updateInitDataBean(AppUtil.initDataBean)
             val intent = Intent(this, LoginActivity::class.java)
             intent.flags =
-                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
         }
     }

@@ -1,0 +1,50 @@
+package com.prinevo.tablet.common.activity
+
+import android.content.Context
+import android.content.Intent
+import android.widget.LinearLayout
+import com.just.agentweb.AgentWeb
+import com.prinevo.tablet.common.databinding.ActivityWebviewBinding
+import com.prinevo.tablet.common.ext.initBackTitleBar
+
+/**
+ * Shows the web page of the URL it is started with.
+ */
+open class WebViewActivity : XActivity<ActivityWebviewBinding>() {
+
+    lateinit var agentWeb: AgentWeb
+
+    override fun initData() {
+        initBackTitleBar(intent.getStringExtra(TITLE_KEY))
+        agentWeb = AgentWeb.with(this)
+            .setAgentWebParent(binding.llAgent, LinearLayout.LayoutParams(-1, -1))
+            .useDefaultIndicator()
+            .createAgentWeb()
+            .ready()
+            .go(intent.getStringExtra(URL_KEY))
+    }
+
+    override fun initObserver() {
+    }
+
+    override fun setListener() {
+    }
+
+    override fun initFinished() {
+    }
+
+    override fun onDestroy() {
+        if (this::agentWeb.isInitialized) {
+            agentWeb.webLifeCycle.onDestroy()
+        }
+        super.onDestroy()
+    }
+
+    companion object {
+        const val URL_KEY = "URL_KEY"
+        const val TITLE_KEY = "TITLE_KEY"
+
+        fun createIntent(context: Context, url: String): Intent =
+            Intent(context, WebViewActivity::class.java).putExtra(URL_KEY, url)
+    }
+}
