@@ -6,7 +6,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.ToastUtils
 import com.prinevo.tablet.common.R
 import com.prinevo.tablet.common.databinding.ActivitySingleVideoPlayBinding
-import com.prinevo.tablet.common.model.AllLiveVM
+import com.prinevo.tablet.home.viewmodel.AllLiveVM
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
@@ -343,7 +343,7 @@ class SingleVideoPlayActivity : XActivity<ActivitySingleVideoPlayBinding>() {
             allLiveVM.savePlayBackVideoWatchRecordReqMap.apply {
                 put("liveId", liveId)
                 put("videoId", videoId)
-                put("token", getToken())
+                put("token", token)
                 put("watchTime", getWatchTime())
                 put("realityWatchTime", reallyWatchTime)
             }

@@ -216,7 +216,7 @@ class CourseVideoView : StandardGSYVideoPlayer {
                 if (curPlayPos >= 0) {
                     if (mCurPlayBean.sourceInfoBeans.size > curPlayPos) {
                         EventBus.getDefault()
-                            .post(BaseEventBean("CREATE_DOWNLOAD_M3U8_TASK_EVENT", gson.toJson(mCurPlayBean)))
+                            .post(BaseEventBean("CREATE_DOWNLOAD_M3U8_TASK_EVENT", gson.toJson(mCurPlayBean.apply { downLoadPos = curPlayPos })))
                         ToastUtils.show("已加入缓存队列")
                     }
                 }
