@@ -72,7 +72,8 @@ data class QuestionBankModel(
     data class Answer(
         var key: String = "",
         var value: String = "",
-        var isSelected: Boolean = false
+        var isSelected: Boolean = false,
+        var state: ObservableField<Int> = ObservableField(0)
     )
 
     /**
