@@ -2,6 +2,7 @@ package com.prinevo.tablet.common.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.kunminx.architecture.domain.message.MutableResult
+import com.prinevo.tablet.common.bean.BaseEventBean
 import com.prinevo.tablet.common.collections.SingleEventMutableLiveData
 import com.prinevo.tablet.common.ext.requestWithResult
 import com.prinevo.tablet.common.model.BaseModel
@@ -9,6 +10,7 @@ import com.prinevo.tablet.common.model.GetImageModel
 import com.prinevo.tablet.common.model.GongZhongHaoModel
 import com.prinevo.tablet.common.net.RequestState
 import kotlinx.coroutines.Job
+import org.greenrobot.eventbus.EventBus
 
 class PreVM:BaseVM() {
 
@@ -29,7 +31,10 @@ class PreVM:BaseVM() {
             // and the empty catchBlock leaves both values unposted.
             gongZhongHaoModel.postValue(client.gongzhonghao("", companyId))
 
-        }, catchBlock = { })
+        }, catchBlock = { }, finallyBlock = {
+            // The splash screen goes on (consent, countdown) once the init data is in, or failed.
+            EventBus.getDefault().post(BaseEventBean("INIT_DATA_SUCCESS_EVENT"))
+        })
     }
 
     var firstIndexRequestState: MutableResult<BaseModel> = MutableResult()

@@ -1,0 +1,145 @@
+package com.prinevo.tablet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
+import com.prinevo.tablet.common.net.Api;
+import com.blankj.utilcode.util.SPUtils;
+import java.io.File;
+import java.lang.reflect.Field;
+import org.greenrobot.eventbus.EventBus;
+import java.net.JarURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Enumeration;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.function.BooleanSupplier;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import stubserver.ApiServer;
+
+/**
+ * The host's part, for the tests and the start: points the app at the server stand-in through Api's base-URL vars,
+ * and gives ARouter the route classes that it would find in the APK's dex files (Robolectric has none).
+ */
+public final class Host {
+    private static ApiServer server;
+
+    private Host() {}
+
+    /** the server stand-in: the one named by -Dapi.base, else one started in this JVM on a free port. */
+    public static synchronized String serverUrl() {
+        String base = System.getProperty("api.base");
+        if (base != null && !base.isEmpty()) return base.endsWith("/") ? base : base + "/";
+        if (server == null) server = ApiServer.start(0);
+        return server.baseUrl();
+    }
+
+    public static ApiServer server() {
+        serverUrl();
+        return server;
+    }
+
+    /** to run before the app's first request. */
+    public static Application start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Robolectric gives each test a new App, but static singletons outlive it: start every test from a new
+        // EventBus (with only the new App on it) and empty preferences
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        EventBus.getDefault().register(app);
+        SPUtils.getInstance().clear(true);
+        Api.Companion.setBASE_URL_API(serverUrl());
+        Api.Companion.setBASE_URL(serverUrl());
+        seedRouteCache(app);
+        // App.onCreate ran ARouter.init before the cache held the routes: load them now, as ARouter's own init does
+        LogisticsCenter.init(app, DefaultPoolExecutor.getInstance());
+        return app;
+    }
+
+    static final String ROUTES = "com/alibaba/android/arouter/routes";
+
+    /** ARouter reads its route class names from this cache when not in debug mode and the app version is unchanged. */
+    @SuppressWarnings("deprecation")
+    static void seedRouteCache(Context context) throws Exception {
+        Set<String> classes = new TreeSet<>();
+        Enumeration<URL> urls = Host.class.getClassLoader().getResources(ROUTES);
+        while (urls.hasMoreElements()) {
+            URL u = urls.nextElement();
+            if (u.getProtocol().equals("file")) {
+                File[] files = new File(u.toURI()).listFiles();
+                if (files != null) for (File f : files)
+                    if (f.getName().endsWith(".class")) classes.add(ROUTES.replace('/', '.') + "." + f.getName().replace(".class", ""));
+            } else if (u.getProtocol().equals("jar")) {
+                try (JarFile jar = ((JarURLConnection) u.openConnection()).getJarFile()) {
+                    for (Enumeration<JarEntry> e = jar.entries(); e.hasMoreElements(); ) {
+                        String n = e.nextElement().getName();
+                        if (n.startsWith(ROUTES + "/") && n.endsWith(".class") && n.indexOf('/', ROUTES.length() + 1) < 0)
+                            classes.add(n.replace(".class", "").replace('/', '.'));
+                    }
+                }
+            }
+        }
+        PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        context.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
+                .putStringSet("ROUTER_MAP", classes)
+                .putString("LAST_VERSION_NAME", pi.versionName)
+                .putInt("LAST_VERSION_CODE", pi.versionCode)
+                .commit();
+    }
+
+    /** runs the main looper, with real time passing for the app's worker threads, until the condition holds. */
+    public static boolean runUntil(BooleanSupplier done, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** the next activity that the app started, built and shown like the system would. */
+    public static Activity launchNext(long timeoutMs) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, timeoutMs);
+        if (next[0] == null) return null;
+        return launch(next[0]);
+    }
+
+    /** PreActivity as a launcher starts it (the app restarts itself when a process begins elsewhere). */
+    public static Intent launcherIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), com.prinevo.tablet.common.activity.PreActivity.class)
+                .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+    }
+
+    /** a view of the screen (its window or a popup over it) by its id name */
+    public static android.view.View find(Activity a, String idName) {
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        return id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, intent).setup();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
