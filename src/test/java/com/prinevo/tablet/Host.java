@@ -12,6 +12,9 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
 import com.prinevo.tablet.common.net.Api;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.liulishuo.okdownload.OkDownloadProvider;
+import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.lang.reflect.Field;
 import org.greenrobot.eventbus.EventBus;
@@ -60,7 +63,12 @@ public final class Host {
         bus.setAccessible(true);
         bus.set(null, null);
         EventBus.getDefault().register(app);
+        Utils.init(app);   // utilcodex's own provider is not merged into the manifest; its activity list outlives a test
         SPUtils.getInstance().clear(true);
+        // OkDownload's provider (from its library manifest) and the free space it checks
+        Robolectric.setupContentProvider(OkDownloadProvider.class, app.getPackageName() + ".com.liulishuo.okdownload");
+        ShadowStatFs.registerStats(app.getFilesDir(), 100000, 100000, 100000);
+        ShadowStatFs.registerStats("/", 100000, 100000, 100000);
         Api.Companion.setBASE_URL_API(serverUrl());
         Api.Companion.setBASE_URL(serverUrl());
         seedRouteCache(app);
