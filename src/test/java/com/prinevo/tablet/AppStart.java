@@ -51,9 +51,10 @@ public class AppStart {
         intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity activity = Host.launch(intent);
         long end = System.currentTimeMillis() + Long.getLong("start.seconds", 30) * 1000;
+        Activity saved = null;
         while (activity != null && System.currentTimeMillis() < end) {
             Host.runUntil(() -> false, 3000);
-            save(activity);
+            if (activity != saved) save(saved = activity);
             act(activity);
             Activity next = Host.launchNext(3000);
             if (next != null) activity = next;
