@@ -178,6 +178,7 @@ class SingleVideoPlayActivity : XActivity<ActivitySingleVideoPlayBinding>() {
                     override fun onAutoComplete(url: String?, vararg objects: Any?) {
                         reallyWatchTimePost = reallyWatchTime
                         postData()
+                        reallyWatchTime = 0
                         cancelCountDownTimer()
 
                     }
