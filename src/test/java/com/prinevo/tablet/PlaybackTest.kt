@@ -1,0 +1,40 @@
+package com.prinevo.tablet
+
+import android.app.Activity
+import com.prinevo.tablet.common.activity.SingleVideoPlayActivity
+import com.prinevo.tablet.common.bean.LoginReqBean
+import com.prinevo.tablet.common.viewmodel.BaseVM
+import com.zjy.xbase.utils.SPUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A live lesson's playback: watched time goes back to the list screen and to the server. */
+@RunWith(RobolectricTestRunner::class)
+class PlaybackTest {
+    @Test
+    fun playbackReportsWatchedTime() {
+        Host.start()
+        val token = runBlocking { BaseVM.client.login(LoginReqBean("13800000000", "123456", "", "bxt", "LOGIN_TYPE_PWD")) }.data.token
+        SPUtils.getInstance().put("TOKEN_KEY", token)
+        Host.launch(Host.launcherIntent())
+        val player = Host.launch(SingleVideoPlayActivity.createIntent(RuntimeEnvironment.getApplication(),
+            Host.serverUrl() + "files/video/lv21/index.m3u8", 60, true, "l2", "lv21"))
+        Host.runUntil({ false }, 3500)
+        player.onBackPressed()
+        Host.close(player)
+        val result = shadowOf(player).resultIntent
+        assertEquals(SingleVideoPlayActivity.RESULT_CODE, shadowOf(player).resultCode)
+        assertTrue(result.getLongExtra(SingleVideoPlayActivity.WATCH_TIME_KEY, 0) >= 62)
+        assertTrue(result.getLongExtra(SingleVideoPlayActivity.REALLY_WATCH_TIME_KEY, 0) >= 2)
+        // the watch record reaches the server: the playback list reads it back
+        assertTrue(Host.runUntil({
+            runBlocking { BaseVM.client.livePlayBackList(token, "l2") }.data.first { it.id == "lv21" }.watchTime >= 62
+        }, 5000))
+    }
+}
