@@ -49,7 +49,14 @@ public class AppStart {
             if (i > 0) intent.putExtra(kv.substring(0, i), kv.substring(i + 1));
         }
         intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity activity = Host.launch(intent);
+        // the app relaunches itself (and ends its process) when a process starts elsewhere than PreActivity: open the
+        // named activity in a running app, as a launcher's shortcut would
+        Activity activity = intent.getComponent().getClassName().equals(PreActivity.class.getName())
+                ? Host.launch(intent) : null;
+        if (activity == null) {
+            Host.launch(Host.launcherIntent());
+            activity = Host.launch(intent);
+        }
         long end = System.currentTimeMillis() + Long.getLong("start.seconds", 30) * 1000;
         Activity saved = null;
         while (activity != null && System.currentTimeMillis() < end) {
