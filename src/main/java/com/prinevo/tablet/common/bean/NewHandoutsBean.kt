@@ -5,10 +5,15 @@ package com.prinevo.tablet.common.bean
  */
 class NewHandoutsBean {
 
-    class CategoryBean
+    data class CategoryBean(
+        var id: String = "",
+        var name: String = "",
+        var handouts: MutableList<HandoutsBean> = mutableListOf()
+    )
 
     data class HandoutsBean(
         var id: String = "",
-        var downLoadUrl: String = ""
+        var downLoadUrl: String = "",
+        var handoutsName: String = ""
     )
 }

@@ -1,6 +1,18 @@
 package com.prinevo.tablet.common.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Nothing in the app reads this reply beyond status and message.
+ * Handout categories of a course.
  */
-class ClassificationListModel : BaseModel()
+data class ClassificationListModel(
+    @SerializedName("data")
+    var data: MutableList<Data> = mutableListOf()
+) : BaseModel() {
+    data class Data(
+        @SerializedName("id")
+        var id: String = "",
+        @SerializedName("classificationName")
+        var classificationName: String = ""
+    )
+}

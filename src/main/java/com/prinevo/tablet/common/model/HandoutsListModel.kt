@@ -1,6 +1,20 @@
 package com.prinevo.tablet.common.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Nothing in the app reads this reply beyond status and message.
+ * Handouts (files) of one category.
  */
-class HandoutsListModel : BaseModel()
+data class HandoutsListModel(
+    @SerializedName("data")
+    var data: MutableList<Data> = mutableListOf()
+) : BaseModel() {
+    data class Data(
+        @SerializedName("id")
+        var id: String = "",
+        @SerializedName("handoutsName")
+        var handoutsName: String = "",
+        @SerializedName("downLoadUrl")
+        var downLoadUrl: String = ""
+    )
+}

@@ -14,7 +14,13 @@ data class IdentificationModel(
         @SerializedName("channelId")
         var channelId: String = "",
         @SerializedName("torlevoAccessInfo")
-        var torlevoAccessInfo: TorlevoAccessInfo = TorlevoAccessInfo()
+        var torlevoAccessInfo: TorlevoAccessInfo = TorlevoAccessInfo(),
+        /** The course whose handouts belong to the live. */
+        @SerializedName("courseId")
+        var courseId: String = "",
+        /** The page where the user must sign first; empty when no signing is needed. */
+        @SerializedName("signUrl")
+        var signUrl: String = ""
     )
 
     data class TorlevoAccessInfo(

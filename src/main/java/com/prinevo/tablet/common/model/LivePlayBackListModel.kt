@@ -17,6 +17,8 @@ data class LivePlayBackListModel(
         @SerializedName("videoUrl")
         var videoUrl: String = "",
         @SerializedName("watchTime")
-        var watchTime: Long = 0L
+        var watchTime: Long = 0L,
+        @SerializedName("title")
+        var title: String = ""
     )
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.easefun.polyv.livecloudclass.SimpleJumpActivity
 import com.haibin.calendarview.Calendar
@@ -27,6 +28,7 @@ import com.prinevo.tablet.common.model.LiveStreamingListModel
 import com.prinevo.tablet.common.net.Api
 import com.prinevo.tablet.common.popup.NewHandoutsListPopup
 import com.prinevo.tablet.common.utils.AppUtil
+import com.prinevo.tablet.common.utils.ARouterConst
 import com.prinevo.tablet.common.utils.CommonUtil
 import com.prinevo.tablet.common.utils.GetLiveUserInfoUtil
 import com.prinevo.tablet.common.utils.PathUtil
@@ -54,6 +56,7 @@ import com.prinevo.tablet.home.R as HomeR
  * Live-course list for the date picked in the calendar; needs both major IDs in
  * allLiveVM.changeMajorBean before any query runs.
  */
+@Route(path = ARouterConst.ALL_LIVE_FRAGMENT_URL)
 class AllLiveFragment : XLazyLoadFragment<FragmentAllLiveBinding>() {
 
     companion object {
