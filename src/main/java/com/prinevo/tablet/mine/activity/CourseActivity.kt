@@ -154,7 +154,7 @@ class CourseActivity : XActivity<ActivityCourseBinding>() {
     override fun initObserver() {
         courseVM.apply {
             singleVideoFlowModel.observe(this@CourseActivity) { m ->
-                getSp().put("FLOW_STATUS_KEY", m.status == "0")
+                sp.put("FLOW_STATUS_KEY", m.status == "0")
                 binding.videoView.apply {
                     if (currentPlayer.currentState == GSYVideoView.CURRENT_STATE_PLAYING) {
                         if (m.status != "0") {
@@ -214,7 +214,7 @@ class CourseActivity : XActivity<ActivityCourseBinding>() {
         binding.slParent.showLoading(null, false, false)
         courseVM.getData(
             courseVM.courseId,
-            getToken(),
+            token,
             1,
             success = { courseChapterListModel, categoryListModel ->
                 if (!isDestroyed) {
@@ -267,7 +267,7 @@ class CourseActivity : XActivity<ActivityCourseBinding>() {
                 // 预加载页面
                 it.offscreenPageLimit = tabTitle.size
                 it.adapter =
-                    ViewPager2Adapter(this@CourseActivity, object : ViewPager2Adapter.GetData() {
+                    ViewPager2Adapter(this@CourseActivity, object : ViewPager2Adapter.GetData {
                         override fun getItemCount(): Int {
                             return fragments.size
                         }
@@ -439,7 +439,7 @@ class CourseActivity : XActivity<ActivityCourseBinding>() {
                         fileSize = section.hwSize,
                         reallyTime = reallyWatchTime,
                         sourceId = section.id,
-                        token = getToken(),
+                        token = token,
                         watchTime = watchSec,
                         watchTimeAll = section.watchTimeAll,
                         courseTypeName = courseTypeName,
@@ -537,7 +537,7 @@ class CourseActivity : XActivity<ActivityCourseBinding>() {
                         ) && !isDestroyed
                     ) {
                         courseVM.singleVideoFlow(
-                            getToken(),
+                            token,
                             AppUtil.initDataBean.companyId,
                             "0",
                             courseVM.courseTypeName,
