@@ -459,6 +459,27 @@ public final class ApiServer {
                 .map(x -> o("name", s(x, "name"), "isShow", (int) d(x, "isShow"), "types", (int) d(x, "types")))));
         get("api/opinion/unReadCount", "token", r ->
                 new Res(null, (int) all("opinions").filter(x -> s(x, "userId").equals(r.uid()) && d(x, "isRead") == 0).count()));
+        // The user's opinions (newest first), each with its reply count; reading the replies marks the opinion read.
+        get("api/opinion/listUserOpinion", "token", r -> page(r, all("opinions").filter(x -> s(x, "userId").equals(r.uid()))
+                .sorted((a, b) -> Long.compare(l(b, "addtime"), l(a, "addtime")))
+                .map(x -> o("id", s(x, "id"), "content", s(x, "content"), "addtime", l(x, "addtime"), "isRead", (int) d(x, "isRead"),
+                        "replyCount", all("opinionReplies").filter(y -> s(y, "userOpinionId").equals(s(x, "id"))).count()))));
+        get("api/opinion/replylist", "", r -> {
+            need("opinions", r.p("userOpinionId"), "意见不存在").addProperty("isRead", 1);
+            return list(all("opinionReplies").filter(y -> s(y, "userOpinionId").equals(r.p("userOpinionId"))));
+        });
+        post("api/opinion/saveOrUpdateUserOpinionReply", "body", r -> {
+            JsonObject op = need("opinions", r.p("userOpinionId"), "意见不存在");
+            if (!s(op, "userId").equals(r.uid())) throw new Fail("意见不存在");
+            if (r.p("content").isBlank()) throw new Fail("请输入回复内容");
+            add("opinionReplies", "userOpinionId", s(op, "id"), "content", r.p("content"), "isUser", 1, "addtime", System.currentTimeMillis());
+            r.msg = "回复成功";
+            return null;
+        });
+        // The newest version of the company's app when it is newer than code; else none.
+        get("api/user/android/getVersionConfig", "", r -> all("versions")
+                .filter(x -> s(x, "companyId").equals(r.p("companyId")) && d(x, "versionCode") > r.i("code", 0))
+                .max((a, b) -> Double.compare(d(a, "versionCode"), d(b, "versionCode"))).orElse(null));
         post("api/orders/submitSingle", "opt", r -> { throw new Fail("暂不支持在线支付，请联系客服购买"); });
     }
 }

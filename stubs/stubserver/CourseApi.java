@@ -403,6 +403,12 @@ final class CourseApi {
                     "watchTime", l(last, "watchTime"), "courseId", s(last, "courseId"), "chapterId", s(last, "chapterId"),
                     "sectionId", s(last, "sectionId"), "classId", classId, "courseClassifyId", "");
         });
+        // The learning centre's lists: the bought courses of classes (isspecial=1) or bought singly (0), last watched first.
+        s.get("api/league/list/courseRecord", "token", r -> s.page(r, purchases(r.uid())
+                .filter(p -> fits(p, "companyId", r.p("companyId")) && s(p, "classId").isEmpty() == (r.i("isspecial", 0) == 0))
+                .flatMap(p -> coursesOf(p).stream().map(id -> myCourse(r.uid(), p, id)))
+                .sorted((a, b) -> Long.compare(l(lastLog(r.uid(), x -> s(x, "courseId").equals(s(b, "courseId"))), "addtime"),
+                        l(lastLog(r.uid(), x -> s(x, "courseId").equals(s(a, "courseId"))), "addtime")))));
         s.get("api/league/my/studyRecord", "token", r -> {
             List<JsonObject> logs = list(s.all("watchLogs").filter(x -> s(x, "userId").equals(r.uid())));
             long total = logs.stream().mapToLong(x -> l(x, "reallyTime")).sum();

@@ -6,7 +6,16 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.navigation.NavigationBarView
 import com.prinevo.tablet.common.R
 import com.prinevo.tablet.common.databinding.ActivityMainBinding
+import com.prinevo.tablet.common.bean.BaseEventBean
+import com.prinevo.tablet.common.popup.UpdatePopup
 import com.prinevo.tablet.common.utils.ARouterConst
+import com.prinevo.tablet.common.utils.AppUtil
+import com.prinevo.tablet.common.viewmodel.GlobalVM
+import com.hjq.toast.ToastUtils
+import com.lxj.xpopup.XPopup
+import com.zjy.xbase.utils.AppUtils
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The main screen: one tab for each top-level screen the app has, chosen in the bottom bar.
@@ -47,6 +56,17 @@ class MainActivity : XActivity<ActivityMainBinding>() {
     }
 
     override fun initFinished() {
+    }
+
+    private val globalVM by lazy { getViewModel(this, GlobalVM::class.java) }
+
+    /** The mine tab's "check for updates": a newer version is offered in popup_update. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCheckUpdate(bean: BaseEventBean) {
+        if (bean.type != "CHECK_UPDATE_EVENT") return
+        globalVM.checkVersion(AppUtils.getAppVersionCode(), AppUtil.initDataBean.companyId) { model ->
+            model.data?.let { XPopup.Builder(this).asCustom(UpdatePopup(this, it)).show() } ?: ToastUtils.show("已是最新版本")
+        }
     }
 
     private fun showTab(index: Int) {

@@ -1,6 +1,10 @@
 package com.prinevo.tablet.common.bean
 
 /**
- * Body of POST api/opinion/saveOrUpdateUserOpinionReply. Nothing in the app builds one yet, so it has no fields.
+ * Body of POST api/opinion/saveOrUpdateUserOpinionReply: the user's reply to one of their opinions.
  */
-class SaveOrUpdateUserOpinionReplyReqBean
+data class SaveOrUpdateUserOpinionReplyReqBean(
+    var token: String,
+    var userOpinionId: String,
+    var content: String
+)

@@ -1,6 +1,16 @@
 package com.prinevo.tablet.common.model
 
 /**
- * Nothing in the app reads this reply beyond status and message.
+ * Reply of api/user/android/getVersionConfig: the newer version of the app, or no data when the
+ * installed one is the newest.
  */
-class CheckVersionModel : BaseModel()
+data class CheckVersionModel(
+    var data: Data? = null
+) : BaseModel() {
+    data class Data(
+        var versionName: String = "",
+        var content: String = "",
+        var updateTime: String = "",
+        var url: String = ""
+    )
+}

@@ -1,6 +1,16 @@
 package com.prinevo.tablet.common.model
 
 /**
- * Response of an Api call whose fields nothing in the app reads; only the envelope is used.
+ * The user's opinions (newest first); replyCount is the number of replies to each.
  */
-class ListUserOpinionModel : BaseModel()
+data class ListUserOpinionModel(
+    var data: MutableList<Data> = mutableListOf()
+) : BaseModel() {
+    data class Data(
+        var id: String = "",
+        var content: String = "",
+        var addtime: Long = 0L,
+        var isRead: Int = 0,
+        var replyCount: Int = 0
+    )
+}

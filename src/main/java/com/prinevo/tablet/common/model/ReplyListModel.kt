@@ -1,6 +1,15 @@
 package com.prinevo.tablet.common.model
 
 /**
- * Response of an Api call whose fields nothing in the app reads; only the envelope is used.
+ * The replies to one opinion; isUser 1 marks the user's own replies, 0 the service's.
  */
-class ReplyListModel : BaseModel()
+data class ReplyListModel(
+    var data: MutableList<Data> = mutableListOf()
+) : BaseModel() {
+    data class Data(
+        var id: String = "",
+        var content: String = "",
+        var isUser: Int = 0,
+        var addtime: Long = 0L
+    )
+}

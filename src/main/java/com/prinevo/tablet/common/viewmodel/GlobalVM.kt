@@ -3,8 +3,10 @@ package com.prinevo.tablet.common.viewmodel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.prinevo.tablet.common.ext.request
+import com.prinevo.tablet.common.model.CheckVersionModel
 import com.prinevo.tablet.common.utils.DaoUtil
 import com.zjy.xbase.utils.SPUtils
+import com.zjy.xbase.utils.ThreadUtils
 
 class GlobalVM : BaseVM() {
 
@@ -47,5 +49,15 @@ class GlobalVM : BaseVM() {
     }, {
     }, {
         onComplete.invoke()
+    })
+
+    /**
+     * 检查新版本: a newer version comes back in data; a failed check shows the server's message.
+     */
+    @Suppress("DEPRECATION")
+    fun checkVersion(code: Int, companyId: String, onResult: (CheckVersionModel) -> Unit) = fire({
+        val model = client.checkVersion(code, companyId)
+        process(model)
+        if (model.status == "0") ThreadUtils.runOnUiThread { onResult(model) }
     })
 }

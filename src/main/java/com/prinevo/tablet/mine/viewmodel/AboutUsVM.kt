@@ -1,24 +1,24 @@
 package com.prinevo.tablet.mine.viewmodel
 
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
 import com.prinevo.tablet.common.model.AboutUsModel
 import com.prinevo.tablet.common.viewmodel.BaseVM
 import com.zjy.xbase.utils.ThreadUtils
-import kotlinx.coroutines.launch
 
 class AboutUsVM : BaseVM() {
+    val aboutUsModel = MutableLiveData<AboutUsModel>()
 
-    fun getAboutUs(token: String,successCallBack: (AboutUsModel) -> Unit) {
-        viewModelScope.launch {
+    fun getAboutUs(token: String, success: (AboutUsModel) -> Unit, error: () -> Unit) {
+        fire({
             client.getAboutUs(token).run {
                 process(this)
                 // postValue can be called off the main thread. The callback is then sent to the UI
                 // thread explicitly.
-                aboutUsModel.postValue(this)
+                if (status == "0") aboutUsModel.postValue(this)
                 ThreadUtils.runOnUiThread {
-                    successCallBack(this)
+                    if (status == "0") success(this) else error()
                 }
             }
-        }
+        }, { ThreadUtils.runOnUiThread { error() } })
     }
 }
