@@ -334,15 +334,15 @@ class App : Application() {
                 }
             } else {
                 // This second lookup ignores phone and company. If any account on the device
-                // already has this section, the new row is stored as finished (cacheSuccess = 1)
-                // and nothing is downloaded.
+                // already finished this section, the new row is stored as finished
+                // (cacheSuccess = 1) and nothing is downloaded.
                 val cacheCourseRecord = DaoUtil.cacheCourseRecordDao.getExists(
                     this.classId,
                     this.courseId,
                     this.chapterId,
                     this.sectionId
                 )
-                if (cacheCourseRecord.isEmpty()) {
+                if (cacheCourseRecord.none { it.cacheSuccess == 1 }) {
                     M3U8Downloader.getInstance().download(
                         sourceInfoBean.sourceUrl,
                         CourseInfo(server.classId, server.courseId, server.chapterId, server.sectionId)
