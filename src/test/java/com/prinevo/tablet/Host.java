@@ -74,6 +74,10 @@ public final class Host {
         seedRouteCache(app);
         // App.onCreate ran ARouter.init before the cache held the routes: load them now, as ARouter's own init does
         LogisticsCenter.init(app, DefaultPoolExecutor.getInstance());
+        // and then ARouter's after-init, which finds its interceptor service among them (activity routes pass through it)
+        java.lang.reflect.Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
         return app;
     }
 

@@ -5,6 +5,7 @@ import android.text.TextPaint
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayoutMediator
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
@@ -17,7 +18,9 @@ import com.prinevo.tablet.mine.fragment.AllInvoicesFragmentSA
 import com.prinevo.tablet.mine.viewmodel.AllInvoicesVM
 import com.zjy.xbase.utils.ConvertUtils
 import com.zjy.xbase.utils.ScreenUtils
+import com.prinevo.tablet.common.utils.ARouterConst
 
+@Route(path = ARouterConst.INVOICE_ACTIVITY)
 class InvoiceActivity:XActivity<ActivityInvoiceBinding>() {
     private val questionListVM: AllInvoicesVM by lazy {
         getViewModel(this, AllInvoicesVM::class.java)
@@ -45,7 +48,7 @@ class InvoiceActivity:XActivity<ActivityInvoiceBinding>() {
         )
         // The tab row height is the measured text value plus 30dp of padding.
         binding.tabLayout.layoutParams.height = tabWidth + ConvertUtils.dp2px(30f)
-        titleBar?.let {
+        getTitleBar()?.let {
             it.title = "发票"
             it.setOnTitleBarListener(object : OnTitleBarListener {
                 override fun onLeftClick(titleBar: TitleBar?) {

@@ -1,18 +1,21 @@
 package com.prinevo.tablet.mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.prinevo.tablet.common.activity.XActivity
 import com.prinevo.tablet.common.databinding.ActivityPersonalBinding
+import com.prinevo.tablet.common.utils.ARouterConst
 
+@Route(path = ARouterConst.SERVER_PERSONAL_ACTIVITY)
 class PersonalServerActivity:XActivity<ActivityPersonalBinding>() {
     override fun initObserver() {
 
     }
 
     override fun initData() {
-        titleBar?.let {
+        getTitleBar()?.let {
             it.title = "个人服务"
             it.setOnTitleBarListener(object : OnTitleBarListener {
                 override fun onLeftClick(titleBar: TitleBar?) {

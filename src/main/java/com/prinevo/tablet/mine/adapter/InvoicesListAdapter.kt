@@ -21,7 +21,7 @@ import java.util.Date
  * are recycled.
  */
 class InvoicesListAdapter(
-    context: Context, beans: MutableList<InvoiceListBean.Data>,
+    context: Context, beans: List<InvoiceListBean.Data>,
 ) : RcvSingleAdapter<InvoiceListBean.Data>(
     context, R.layout.item_invoice, beans
 ) {

@@ -45,7 +45,7 @@ class AllInvoicesFragmentEr : XLazyLoadFragment<FragmentAllInvoicesBinding>() {
         showLoadingDialog()
         // Reloads page 0 on every resume, so the list also refreshes on return from the invoice
         // web view.
-        allInvoicesVM.listInvoice(getToken(), 0)
+        allInvoicesVM.listInvoice(token, 0)
     }
 
     override fun lazyInitObserver() {
@@ -62,7 +62,7 @@ class AllInvoicesFragmentEr : XLazyLoadFragment<FragmentAllInvoicesBinding>() {
                 }
                 // After any successful save, revoke or update, page 0 is reloaded so the list
                 // shows the new state.
-                allInvoicesVM.listInvoice(getToken(), 0)
+                allInvoicesVM.listInvoice(token, 0)
             } else {
                 ToastUtils.show(it.message)
             }
@@ -91,7 +91,7 @@ class AllInvoicesFragmentEr : XLazyLoadFragment<FragmentAllInvoicesBinding>() {
     override fun lazySetListener() {
         binding.slParent.onRefresh {
             showLoadingDialog()
-            allInvoicesVM.listInvoice(getToken(), 0)
+            allInvoicesVM.listInvoice(token, 0)
         }
         //申请发票
         binding.btnInvoice.setOnClickListener {
@@ -106,7 +106,7 @@ class AllInvoicesFragmentEr : XLazyLoadFragment<FragmentAllInvoicesBinding>() {
                 refreshLayout.resetNoMoreData()
                 showLoadingDialog()
                 binding.refresh.resetNoMoreData()
-                allInvoicesVM.listInvoice(getToken(), 0)
+                allInvoicesVM.listInvoice(token, 0)
             }
         })
     }
@@ -116,20 +116,20 @@ class AllInvoicesFragmentEr : XLazyLoadFragment<FragmentAllInvoicesBinding>() {
         if (data != null) {
             // A new popup is built on every open and stored in invoicesPopup; the callbacks read
             // that property when they run, so they act on the latest popup.
-            invoicesPopup = InvoicesPopup(requireContext(), data, getToken(),
-                checkInvoices = {
+            invoicesPopup = InvoicesPopup(requireContext(), data, token,
+                onClickListener = {
                     if (it == "选择订单") {
-                        allInvoicesVM.getListOrders(getToken(), { list ->
+                        allInvoicesVM.getListOrders(token, { list ->
                             invoicesPopup.showPopup(list)
                         })
                     }
                 },
-                checkNewInvoices = {
-                    allInvoicesVM.getListOrders(getToken(), { list ->
+                onNewClickListener = {
+                    allInvoicesVM.getListOrders(token, { list ->
                         invoicesPopup.showNewPopup(list)
                     })
                 },
-                applyInvoices = {
+                addOnClickListener = {
                     isAdd = true
                     showLoadingDialog()
                     allInvoicesVM.saveOrUpdateInvoice(it)
@@ -144,20 +144,20 @@ class AllInvoicesFragmentEr : XLazyLoadFragment<FragmentAllInvoicesBinding>() {
         } else {
             // A null data opens the popup for a new application rather than editing an existing
             // one.
-            invoicesPopup = InvoicesPopup(requireContext(), null, getToken(),
-                checkInvoices = {
+            invoicesPopup = InvoicesPopup(requireContext(), null, token,
+                onClickListener = {
                     if (it == "选择订单") {
-                        allInvoicesVM.getListOrders(getToken(), { list ->
+                        allInvoicesVM.getListOrders(token, { list ->
                             invoicesPopup.showPopup(list)
                         })
                     }
                 },
-                checkNewInvoices = {
-                    allInvoicesVM.getListOrders(getToken(), { list ->
+                onNewClickListener = {
+                    allInvoicesVM.getListOrders(token, { list ->
                         invoicesPopup.showNewPopup(list)
                     })
                 },
-                applyInvoices = {
+                addOnClickListener = {
                     isAdd = true
                     showLoadingDialog()
                     allInvoicesVM.saveOrUpdateInvoice(it)
@@ -183,7 +183,7 @@ class AllInvoicesFragmentEr : XLazyLoadFragment<FragmentAllInvoicesBinding>() {
             showLoadingDialog()
             val addInvoiceBean = AddInvoiceBean(
                 data.userBuyCourseId, data.courseName, data.ordersId, data.ordersNo, data.courseImg,
-                data.invoicePrice.toDouble(), getToken(), data.invoiceType, data.invoiceRise.toString(),
+                data.invoicePrice.toDouble(), token, data.invoiceType, data.invoiceRise.toString(),
                 data.invoicePayTaxesNumber, data.id, 1
             )
             // Marks this save as a revoke so the invoiceUserModel observer skips the success toast

@@ -55,7 +55,7 @@ class AllInvoicesFragmentSA : XLazyLoadFragment<FragmentAllInvoicesBinding>() {
                 }
                 // Any successful save, add or revoke, reloads page 1 so the list shows the new
                 // state.
-                allInvoicesVM.listInvoice(getToken(),1)
+                allInvoicesVM.listInvoice(token,1)
             } else {
                 ToastUtils.show(it.message)
             }
@@ -81,7 +81,7 @@ class AllInvoicesFragmentSA : XLazyLoadFragment<FragmentAllInvoicesBinding>() {
     override fun lazySetListener() {
         binding.slParent.onRefresh {
             showLoadingDialog()
-            allInvoicesVM.listInvoice(getToken(),1)
+            allInvoicesVM.listInvoice(token,1)
         }
         binding.btnInvoice.setOnClickListener {
             showInvoicesPopup(null)
@@ -96,7 +96,7 @@ class AllInvoicesFragmentSA : XLazyLoadFragment<FragmentAllInvoicesBinding>() {
                 refreshLayout.resetNoMoreData()
                 showLoadingDialog()
                 binding.refresh.resetNoMoreData()
-                allInvoicesVM.listInvoice(getToken(),1)
+                allInvoicesVM.listInvoice(token,1)
             }
 
         })
@@ -105,15 +105,15 @@ class AllInvoicesFragmentSA : XLazyLoadFragment<FragmentAllInvoicesBinding>() {
     private fun showInvoicesPopup(data: InvoiceListBean.Data?) {
         // Non-null data opens the popup to modify that invoice; null opens a blank application.
         if (data != null) {
-            invoicesPopup = InvoicesPopup(requireContext(), data, getToken(), {
+            invoicesPopup = InvoicesPopup(requireContext(), data, token, {
                 // Only this item label fetches the order list for the popup.
                 if (it == "选择订单") {
-                    allInvoicesVM.getListOrders(getToken(), {
+                    allInvoicesVM.getListOrders(token, {
                         invoicesPopup.showPopup(it)
                     })
                 }
             }, {
-                allInvoicesVM.getListOrders(getToken(), {
+                allInvoicesVM.getListOrders(token, {
                     invoicesPopup.showNewPopup(it)
                 })
             }, {
@@ -128,14 +128,14 @@ class AllInvoicesFragmentSA : XLazyLoadFragment<FragmentAllInvoicesBinding>() {
                 .dismissOnTouchOutside(true).dismissOnBackPressed(true).asCustom(invoicesPopup)
                 .show()
         } else {
-            invoicesPopup = InvoicesPopup(requireContext(), null, getToken(), { item ->
+            invoicesPopup = InvoicesPopup(requireContext(), null, token, { item ->
                 if (item == "选择订单") {
-                    allInvoicesVM.getListOrders(getToken(), {
+                    allInvoicesVM.getListOrders(token, {
                         invoicesPopup.showPopup(it)
                     })
                 }
             }, {
-                allInvoicesVM.getListOrders(getToken(), {
+                allInvoicesVM.getListOrders(token, {
                     invoicesPopup.showNewPopup(it)
                 })
             }, {
@@ -171,7 +171,7 @@ class AllInvoicesFragmentSA : XLazyLoadFragment<FragmentAllInvoicesBinding>() {
                 data.ordersNo,
                 data.courseImg,
                 data.invoicePrice.toDouble(),
-                getToken(),
+                token,
                 data.invoiceType,
                 data.invoiceRise.toString(),
                 data.invoicePayTaxesNumber,
@@ -211,6 +211,6 @@ class AllInvoicesFragmentSA : XLazyLoadFragment<FragmentAllInvoicesBinding>() {
         super.onResume()
         // Reloads on every resume, including the return from WebViewActivity.
         showLoadingDialog()
-        allInvoicesVM.listInvoice(getToken(),1)
+        allInvoicesVM.listInvoice(token,1)
     }
 }

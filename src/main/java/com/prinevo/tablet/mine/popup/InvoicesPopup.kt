@@ -188,7 +188,7 @@ class InvoicesPopup(
         }
     }
 
-    fun showPopup(listBean: MutableList<OrderInvoiceListBean.Data>) {
+    fun showPopup(listBean: List<OrderInvoiceListBean.Data>) {
         orderListPopup =
             OrderListPopup(context, listBean, {
                 data = it
@@ -219,7 +219,7 @@ class InvoicesPopup(
     /**
      * Requires showPopup to have run first; otherwise the lateinit orderListPopup throws.
      */
-    fun showNewPopup(listBean: MutableList<OrderInvoiceListBean.Data>) {
+    fun showNewPopup(listBean: List<OrderInvoiceListBean.Data>) {
         orderListPopup.setData(listBean)
     }
 
