@@ -1,6 +1,16 @@
 package com.prinevo.tablet.common.bean
 
 /**
- * Body of POST api/QuestionBankUserFinish/saveOrUpdateFeedback. Nothing in the app builds one yet, so it has no fields.
+ * Body of POST api/QuestionBankUserFinish/saveOrUpdateFeedback: an error reported in question
+ * bankId (located by its rank ids firstId..fiveId), in the user's words.
  */
-class SaveOrUpdateFeedbackReqBean
+data class SaveOrUpdateFeedbackReqBean(
+    var bankId: String,
+    var token: String,
+    var content: String,
+    var firstId: String? = null,
+    var secondId: String? = null,
+    var threeId: String? = null,
+    var fourId: String? = null,
+    var fiveId: String? = null
+)

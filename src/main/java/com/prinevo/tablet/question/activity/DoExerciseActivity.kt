@@ -243,10 +243,10 @@ class DoExerciseActivity : XActivity<ActivityDoExerciseBinding>() {
         // Copies queryIdMap through JSON to widen its values to Any, so the Int page can sit
         // beside the string ids. onPause sends this map.
         dataMap = gson.fromJson(gson.toJson(queryIdMap), DataMapType().type)
-        dataMap["token"] = getToken()
+        dataMap["token"] = token
         dataMap["page"] = mPage
 
-        titleBar?.run {
+        getTitleBar()?.run {
             setTitle(this@DoExerciseActivity.title)
 
             setOnTitleBarListener(object : OnTitleBarListener {
@@ -414,7 +414,7 @@ class DoExerciseActivity : XActivity<ActivityDoExerciseBinding>() {
             binding.slParent.showLoading(null, false, false)
 
             if (showContinueDialog) {
-                doExerciseVM.questionBankUserFinishList(getToken(), queryId, success = {
+                doExerciseVM.questionBankUserFinishList(token, queryId, success = {
                     if (!this@DoExerciseActivity.isDestroyed) {
                         if (it.data.isEmpty()) {
                             getAndSetData(type)
@@ -453,9 +453,9 @@ class DoExerciseActivity : XActivity<ActivityDoExerciseBinding>() {
         when (type) {
             TYPE_2, TYPE_5 -> {
                 val params = mutableMapOf<String, Any>().apply {
-                    this["token"] = getToken()
+                    this["token"] = token
                     this["companyId"] = AppUtil.getInitDataBean().companyId
-                    this["courseTypeSubclassName"] = getSp().getString("SMALL_SPECIALTY_NAME_KEY")
+                    this["courseTypeSubclassName"] = sp.getString("SMALL_SPECIALTY_NAME_KEY")
                     if (type == TYPE_5) {
                         this["categoryId"] = queryId
                     }
@@ -476,7 +476,7 @@ class DoExerciseActivity : XActivity<ActivityDoExerciseBinding>() {
             TYPE_1 -> {
                 val params = mutableMapOf<String, Any>().apply {
                     this["subId"] = queryId
-                    this["userId"] = getToken()
+                    this["userId"] = token
                 }
                 doExerciseVM.questionBankSelect(params, success = {
                     if (!this@DoExerciseActivity.isDestroyed) {
@@ -493,10 +493,10 @@ class DoExerciseActivity : XActivity<ActivityDoExerciseBinding>() {
                 doExerciseFragmentVM.useFirstToFiveIdIsExprss = true
 
                 doExerciseVM.listMiniappsQuestionAll(
-                    getToken(),
+                    token,
                     isNewBank,
                     AppUtil.getInitDataBean().companyId,
-                    getSp().getString("SMALL_SPECIALTY_NAME_KEY"),
+                    sp.getString("SMALL_SPECIALTY_NAME_KEY"),
                     success = {
                         if (!this@DoExerciseActivity.isDestroyed) {
                             processData(it)
@@ -532,7 +532,7 @@ class DoExerciseActivity : XActivity<ActivityDoExerciseBinding>() {
 
                 // The map is reused, so the request carries only token and the chosen id.
                 itemMap.clear()
-                itemMap["token"] = getToken()
+                itemMap["token"] = token
                 itemMap[key] = value
                 doExerciseVM.questionsRankListByRankId(itemMap, success = {
                     if (!this@DoExerciseActivity.isDestroyed) {
@@ -553,7 +553,7 @@ class DoExerciseActivity : XActivity<ActivityDoExerciseBinding>() {
                 )
                 // TYPE_7 sends types "0" and TYPE_8 sends "1".
                 itemMap["types"] = if (type == TYPE_7) "0" else "1"
-                itemMap["token"] = getToken()
+                itemMap["token"] = token
                 doExerciseVM.questionsRankListByType(itemMap, success = {
                     if (!this@DoExerciseActivity.isDestroyed) {
                         processData(it)
@@ -571,7 +571,7 @@ class DoExerciseActivity : XActivity<ActivityDoExerciseBinding>() {
                     gson.toJson(queryIdMap),
                     ItemMapType().type
                 )
-                itemMap["token"] = getToken()
+                itemMap["token"] = token
                 itemMap["page"] = mPage
 
                 doExerciseVM.recordListBankByItemType(itemMap, success = {
@@ -588,7 +588,7 @@ class DoExerciseActivity : XActivity<ActivityDoExerciseBinding>() {
                 val isFinish = type == TYPE_3_1
 
                 // TYPE_3_1 sends 0 and TYPE_3_2 sends 1.
-                doExerciseVM.questionBankUserFinishListBank(getToken(), queryId, if (isFinish) {
+                doExerciseVM.questionBankUserFinishListBank(token, queryId, if (isFinish) {
                     0
                 } else {
                     1
@@ -747,7 +747,7 @@ class DoExerciseActivity : XActivity<ActivityDoExerciseBinding>() {
         // dataBeans.size.
         val doExerciseInfo = getDoExerciseInfoNew()
         val params = mutableMapOf<String, Any>()
-        params["userId"] = getToken()
+        params["userId"] = token
         params["totalTime"] = doExerciseVM.doQuestionTime
         params["totalbank"] = doExerciseInfo.total
         params["truebank"] = doExerciseInfo.right
@@ -767,11 +767,11 @@ class DoExerciseActivity : XActivity<ActivityDoExerciseBinding>() {
         params["qaTotalBank"] = doExerciseInfo.qaDoCount
 
         val submitBanksReqBean = SubmitBanksReqBean(
-            getToken(),
+            token,
             if (doExerciseFragmentVM.useFirstToFiveId) "1" else null,
             if (!StringUtils.isEmpty(queryId)) queryId else null,
             doExerciseFragmentVM.isIntelligentPaper,
-            if (doExerciseFragmentVM.isIntelligentPaper == 1) getSp().getString("SMALL_SPECIALTY_KEY") else null
+            if (doExerciseFragmentVM.isIntelligentPaper == 1) sp.getString("SMALL_SPECIALTY_KEY") else null
         )
 
         for (b in doExerciseFragmentVM.dataBeans) {

@@ -108,8 +108,8 @@ class ExerciseEvaluationActivity : XActivity<ActivityExerciseEvaluationBinding>(
     private var recordPage = -1 //记录做题做到的页数pos,若大于0,返回时通知列表页面刷新数据
 
     override fun initData() {
-        titleBar?.setTitle("答题报告")
-        titleBar?.setOnTitleBarListener(object : OnTitleBarListener {
+        getTitleBar()?.setTitle("答题报告")
+        getTitleBar()?.setOnTitleBarListener(object : OnTitleBarListener {
 
             override fun onLeftClick(titleBar: TitleBar?) {
                 super.onLeftClick(titleBar)
@@ -171,7 +171,7 @@ class ExerciseEvaluationActivity : XActivity<ActivityExerciseEvaluationBinding>(
             } else {
                 //请求用户信息和海报信息
                 showLoadingDialog()
-                exerciseEvaluationVM.getPosterData(getToken(), AppUtil.getInitDataBean().companyId, { user, poster ->
+                exerciseEvaluationVM.getPosterData(token, AppUtil.getInitDataBean().companyId, { user, poster ->
                     userModel = user
                     posterModel = poster
                     showPosterPopup(user, poster)
@@ -244,8 +244,8 @@ class ExerciseEvaluationActivity : XActivity<ActivityExerciseEvaluationBinding>(
     fun onEvent(bean: BaseEventBean) {
         when (bean.type) {
             SAVE_FILE_SUCCESS_EVENT -> {
-                getDialogUtil().showPopup(
-                    CommonUtil.processXPopupBuilder(getDialogUtil().builder).asConfirm(
+                dialogUtil.showPopup(
+                    CommonUtil.processXPopupBuilder(dialogUtil.builder).asConfirm(
                         "", "已保存到系统相册,是否立即分享？", "否",
                         "是", {
                             // This event must carry a Uri in data, otherwise the cast throws.
@@ -306,8 +306,8 @@ class ExerciseEvaluationActivity : XActivity<ActivityExerciseEvaluationBinding>(
          */
         CommonUtil.requestExternalStoragePermission(this) {
             //已经开启写文件权限
-            getDialogUtil().showPopup(
-                CommonUtil.processXPopupBuilder(getDialogUtil().builder).dismissOnTouchOutside(true).dismissOnBackPressed(true)
+            dialogUtil.showPopup(
+                CommonUtil.processXPopupBuilder(dialogUtil.builder).dismissOnTouchOutside(true).dismissOnBackPressed(true)
                     .asCustom(PosterPopup(this@ExerciseEvaluationActivity, userModel, posterModel))
             )
         }

@@ -29,14 +29,14 @@ import com.zjy.xbase.utils.ScreenUtils
  * Multi-type adapter over doExerciseVM.dataBeans. Each question's types string picks one of the
  * layouts registered in init.
  */
-class ExerciseAdapter(private val myLifecycleOwner: LifecycleOwner,
+class ExerciseAdapter(val myLifecycleOwner: LifecycleOwner,
                       context: Context,
                       val doExerciseVM: DoExerciseFragmentVM,
-                      private val onStateChanged: (Boolean) -> Unit,
-                      private val progressListener: (Long, Long) -> Unit,
-                      private val playingCallBack: (QuestionBankModel.VideoInfo) -> Unit,
-                      private val videoAnalysisViewOnEnterFullScreen: (SimpleCoverVideoView) -> Unit,
-                      private val videoAnalysisViewOnQuitFullScreen: (SimpleCoverVideoView) -> Unit) :
+                      val onStateChanged: (Boolean) -> Unit,
+                      val progressListener: (Long, Long) -> Unit,
+                      val playingCallBack: (QuestionBankModel.VideoInfo) -> Unit,
+                      val videoAnalysisViewOnEnterFullScreen: (SimpleCoverVideoView) -> Unit,
+                      val videoAnalysisViewOnQuitFullScreen: (SimpleCoverVideoView) -> Unit) :
         BaseMultiItemAdapter<QuestionBankModel.DoExerciseBeanModel>(doExerciseVM.dataBeans) {
     companion object {
         /** 单选题、多选题 **/
@@ -59,7 +59,7 @@ class ExerciseAdapter(private val myLifecycleOwner: LifecycleOwner,
      * Mode flag read on every bind. Only "TYPE_7" and "TYPE_3_1" show the remove button; any other
      * value, including the initial empty string, centres the error-correction row instead.
      */
-    private var TYPE_7 = "";
+    var TYPE_7 = "";
 
     /**
      * Does not notify the adapter, so rows already bound keep their old layout until they are
@@ -128,17 +128,17 @@ class ExerciseAdapter(private val myLifecycleOwner: LifecycleOwner,
                                         // is cleared, leaving at most one. Multi-choice questions
                                         // skip this and may keep several.
                                         if (bean.types == "单选题") {
-                                            for ((index, option) in items[position].answer.withIndex()) {
+                                            for ((index, option) in bean.answer.withIndex()) {
                                                 if (option.isSelected && index != optionPosition) option.isSelected = false
                                             }
                                         }
 
                                         // 更新本条数据
-                                        bean.newMyAnswer.set(CommonUtil.getMyAnswer(items[position].answer))
+                                        bean.newMyAnswer.set(CommonUtil.getMyAnswer(bean.answer))
 
                                         // Must run after the selection changes above, or the
                                         // option styling would show the previous state.
-                                        ExerciseCommonUtil.processOptionUI(bean, items[position].answer)
+                                        ExerciseCommonUtil.processOptionUI(bean, bean.answer)
                                     }
                                 }
                             }
@@ -240,108 +240,15 @@ class ExerciseAdapter(private val myLifecycleOwner: LifecycleOwner,
                     }
                 })
                 // 问答题型的Item布局
-                .addItemType(TYPE_QA_SINGLE, object : OnMultiItemAdapterListener<QuestionBankModel.DoExerciseBeanModel, DataBindingHolder<ItemExerciseMultiBinding>> {
-
-                    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): DataBindingHolder<ItemExerciseMultiBinding> {
-                        return DataBindingHolder(R.layout.item_exercise_multi, parent)
-                    }
-
-                    override fun onBind(holder: DataBindingHolder<ItemExerciseMultiBinding>, position: Int, item: QuestionBankModel.DoExerciseBeanModel?) {
-                        item?.let { bean ->
-                            holder.binding.run {
-                                // 题干高度允许的最大值
-                                nsTitle.setMaxHeight((ScreenUtils.getScreenHeight() * 0.25).toInt())
-
-                                CommonUtil.processSpannableText(tvTitle, "${position + 1}.(${CommonUtil.formatScoresNumber(bean.scores)}分)", bean.title)
-
-                                // 处理音频播放器
-                                ExerciseCommonUtil.addAudioViewWhenUrlIsNotEmpty(llAudioViewParent, context, bean.audioUrl)
-
-                                // 处理题干中图片
-                                ExerciseCommonUtil.processIv(ivTitleImg, bean.titleImg)
-
-                                // 处理纠错按钮
-                                ClickUtils.expandClickArea(tvErrorCorrection, ConvertUtils.dp2px(25f))
-                                if(TYPE_7 != "TYPE_7" && TYPE_7 != "TYPE_3_1"){
-                                    llErrorCorrection.gravity = Gravity.CENTER
-                                }else{
-                                    llRemove.setVisibility(View.VISIBLE)
-                                    ClickUtils.expandClickArea(tvRemove, ConvertUtils.dp2px(25f))
-                                }
-
-                                // 处理选项内容
-                                rvQuestion.run {
-                                    val mAdapter = ExerciseMultiAdapter(myLifecycleOwner, bean.unitList,
-                                            MultiAnswerCallback(bean, this@ExerciseAdapter, position),
-                                            onStateChanged, progressListener, playingCallBack,
-                                            videoAnalysisViewOnEnterFullScreen, videoAnalysisViewOnQuitFullScreen)
-                                    mAdapter.setAnimationEnable(false)
-                                    adapter = mAdapter
-                                    itemAnimator = null
-                                    setOnTouchListener { _, event ->
-                                        false
-                                    }
-                                    setOnHoverListener { _, event -> event.action == MotionEvent.ACTION_MOVE }
-                                }
-                            }
-                        }
-                    }
-                })
+                .addItemType(TYPE_QA_SINGLE, ExerciseSingleQaListener(context, this))
                 // 问答题干的Item布局
-                .addItemType(TYPE_QA_MULTI, object : OnMultiItemAdapterListener<QuestionBankModel.DoExerciseBeanModel, DataBindingHolder<ItemExerciseMultiBinding>> {
-
-                    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): DataBindingHolder<ItemExerciseMultiBinding> {
-                        return DataBindingHolder(R.layout.item_exercise_multi, parent)
-                    }
-
-                    override fun onBind(holder: DataBindingHolder<ItemExerciseMultiBinding>, position: Int, item: QuestionBankModel.DoExerciseBeanModel?) {
-                        item?.let { bean ->
-                            holder.binding.run {
-                                // 题干高度允许的最大值
-                                nsTitle.setMaxHeight((ScreenUtils.getScreenHeight() * 0.25).toInt())
-
-                                CommonUtil.processSpannableText(tvTitle, "${position + 1}.(${CommonUtil.formatScoresNumber(bean.scores)}分)", bean.title)
-
-                                // 处理音频播放器
-                                ExerciseCommonUtil.addAudioViewWhenUrlIsNotEmpty(llAudioViewParent, context, bean.audioUrl)
-
-                                // 处理题干中图片
-                                ExerciseCommonUtil.processIv(ivTitleImg, bean.titleImg)
-
-                                // 处理纠错按钮
-                                ClickUtils.expandClickArea(tvErrorCorrection, ConvertUtils.dp2px(25f))
-                                if(TYPE_7 != "TYPE_7" && TYPE_7 != "TYPE_3_1"){
-                                    llErrorCorrection.gravity = Gravity.CENTER
-                                }else{
-                                    llRemove.setVisibility(View.VISIBLE)
-                                    ClickUtils.expandClickArea(tvRemove, ConvertUtils.dp2px(25f))
-                                }
-
-                                // 处理选项内容
-                                rvQuestion.run {
-                                    val mAdapter = ExerciseMultiAdapter(myLifecycleOwner, bean.unitList,
-                                            MultiAnswerCallback(bean, this@ExerciseAdapter, position),
-                                            onStateChanged, progressListener, playingCallBack,
-                                            videoAnalysisViewOnEnterFullScreen, videoAnalysisViewOnQuitFullScreen)
-                                    mAdapter.setAnimationEnable(false)
-                                    adapter = mAdapter
-                                    itemAnimator = null
-                                    setOnTouchListener { _, event ->
-                                        false
-                                    }
-                                    setOnHoverListener { _, event -> event.action == MotionEvent.ACTION_MOVE }
-                                }
-                            }
-                        }
-                    }
-                })
+                .addItemType(TYPE_QA_MULTI, ExerciseMultiQaListener(context, this))
                 // 未知题型的Item布局
                 .addItemType(TYPE_UN_KNOW, object : OnMultiItemAdapterListener<QuestionBankModel.DoExerciseBeanModel, QuickViewHolder> {
 
                     override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
-                        // A bare View with no binding, so unknown question types take up a row but
-                        // show no content.
-                        return QuickViewHolder(View(context))
+                        // A full page that names no content, as ViewPager2 needs every page to fill it.
+                        return QuickViewHolder(R.layout.item_exercise_un_know, parent)
                     }
 
                     override fun onBind(holder: QuickViewHolder, position: Int, item: QuestionBankModel.DoExerciseBeanModel?) {
