@@ -39,7 +39,7 @@ class ShowFragmentActivity : XActivity<ActivityShowFragmentBinding>() {
         const val TYPE_KEY = "TYPE_KEY"
 
         /** Each type: the route of its screen and the title shown above it. */
-        private val TYPES = mapOf(
+        val TYPES = mapOf(
             "TYPE_HANDOUTS_FRAGMENT" to (ARouterConst.HANDOUTS_FRAGMENT_URL to "讲义"),
             "TYPE_SETTING_FRAGMENT" to (ARouterConst.SETTING_FRAGMENT_URL to "帐号设置"),
             "TYPE_MY_LIKE_VIDEO_FRAGMENT" to (ARouterConst.MY_LIKE_VIDEO_FRAGMENT_URL to "我的喜欢"),

@@ -1,6 +1,16 @@
 package com.prinevo.tablet.common.model
 
 /**
- * Response of an Api call whose fields nothing in the app reads; only the envelope is used.
+ * One page of the learning ranking of the company's users: by days signed in, then questions done.
  */
-class ListRankModel : BaseModel()
+data class ListRankModel(
+    var data: MutableList<Data> = mutableListOf()
+) : BaseModel() {
+    data class Data(
+        var rank: Int = 0,
+        var nickname: String = "",
+        var headimg: String = "",
+        var signInCount: Int = 0,
+        var bankCount: Int = 0
+    )
+}

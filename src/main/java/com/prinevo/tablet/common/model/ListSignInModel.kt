@@ -11,6 +11,12 @@ data class ListSignInModel(
 ) : BaseModel() {
     data class Data(
         @SerializedName("id")
-        var id: String = ""
+        var id: String = "",
+        var nickname: String = "",
+        var headimg: String = "",
+        var signDate: String = "",
+        var content: String = "",
+        var likeCount: Int = 0,
+        var isLike: Int = 0
     )
 }

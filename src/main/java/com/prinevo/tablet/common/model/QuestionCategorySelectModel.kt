@@ -1,6 +1,13 @@
 package com.prinevo.tablet.common.model
 
 /**
- * Response of an Api call whose fields nothing in the app reads; only the envelope is used.
+ * The question categories of a major (e.g. past exam papers, chapter practice).
  */
-class QuestionCategorySelectModel : BaseModel()
+data class QuestionCategorySelectModel(
+    var data: MutableList<Data> = mutableListOf()
+) : BaseModel() {
+    data class Data(
+        var id: String = "",
+        var categoryName: String = ""
+    )
+}

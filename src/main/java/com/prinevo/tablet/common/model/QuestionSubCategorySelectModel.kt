@@ -1,6 +1,15 @@
 package com.prinevo.tablet.common.model
 
 /**
- * Response of an Api call whose fields nothing in the app reads; only the envelope is used.
+ * The papers of a question category, with how many of their questions the user has done.
  */
-class QuestionSubCategorySelectModel : BaseModel()
+data class QuestionSubCategorySelectModel(
+    var data: MutableList<Data> = mutableListOf()
+) : BaseModel() {
+    data class Data(
+        var id: String = "",
+        var subName: String = "",
+        var bankCount: Int = 0,
+        var doneCount: Int = 0
+    )
+}

@@ -11,6 +11,7 @@ import android.view.animation.AnticipateInterpolator
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import com.hjq.bar.OnTitleBarListener
@@ -23,6 +24,7 @@ import com.prinevo.tablet.common.activity.ShowFragmentActivity
 import com.prinevo.tablet.common.activity.XActivity
 import com.prinevo.tablet.common.model.HomePageModel
 import com.prinevo.tablet.common.model.SignRankModel
+import com.prinevo.tablet.common.utils.ARouterConst
 import com.prinevo.tablet.common.utils.AppUtil
 import com.prinevo.tablet.common.utils.CommonUtil
 import com.prinevo.tablet.question.R
@@ -39,6 +41,7 @@ import com.zjy.xbase.utils.ThreadUtils
 import java.util.Timer
 import java.util.TimerTask
 
+@Route(path = ARouterConst.DAILY_CLOCK_ACTIVITY_URL)
 class DailyClockActivity : XActivity<ActivityDailyClockBinding>() {
 
     companion object {
@@ -92,8 +95,8 @@ class DailyClockActivity : XActivity<ActivityDailyClockBinding>() {
     }
 
     override fun initData() {
-        titleBar?.title = "每日一练"
-        titleBar?.setOnTitleBarListener(object : OnTitleBarListener {
+        getTitleBar()?.title = "每日一练"
+        getTitleBar()?.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
                 super.onLeftClick(titleBar)
                 finish()

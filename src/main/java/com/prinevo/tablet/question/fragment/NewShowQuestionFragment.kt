@@ -487,17 +487,17 @@ class NewShowQuestionFragment : XLazyLoadFragment<FragmentNewShowQuestionBinding
                             "答题记录"
                         }
                     },
-                    redoQuestion = true,
-                    rightEnlargeEnable = false,
-                    currentLevel = it.level,
-                    currentPage = -1
+                    showAnalysisBtn = true,
+                    showContinueDialog = false,
+                    level = it.level,
+                    page = -1
                 )
             )
             // The Gson round trip builds a separate Map<String, String> from idMap. This is stored
             // in the view model so onResume can ask for an update of just this branch.
             val params = gson.fromJson<Map<String, String>>(gson.toJson(it.data.idMap),
                 object : TypeToken<Map<String, String>>() {}.type)
-            showQuestionFragmentVM.setRecordIdsMap(params)
+            showQuestionFragmentVM.recordIdsMap = params
         }
     }
 
@@ -527,7 +527,7 @@ class NewShowQuestionFragment : XLazyLoadFragment<FragmentNewShowQuestionBinding
         val params =
             gson.fromJson<Map<String, String>>(gson.toJson(mRankByTypeBeanCurrentClick.data.idMap),
                 object : TypeToken<Map<String, String>>() {}.type)
-        showQuestionFragmentVM.setRecordIdsMap(params)
+        showQuestionFragmentVM.recordIdsMap = params
     }
 
     override fun onResume() {
@@ -542,7 +542,7 @@ class NewShowQuestionFragment : XLazyLoadFragment<FragmentNewShowQuestionBinding
     private fun updateUIAfterOnResume() {
         // The stored ids are consumed here and then reset to null, so each return from the
         // exercise screen triggers at most one update.
-        showQuestionFragmentVM.getRecordIdsMap()?.also {
+        showQuestionFragmentVM.recordIdsMap?.also {
             if (types == 2) {
                 val bigSpecialtyKey = sp.getString("BIG_SPECIALTY_KEY")
                 val smallSpecialtyKey = sp.getString("SMALL_SPECIALTY_KEY")
@@ -558,7 +558,7 @@ class NewShowQuestionFragment : XLazyLoadFragment<FragmentNewShowQuestionBinding
                         object : TypeToken<Map<String, String>>() {}.type)
                 )
             }
-            showQuestionFragmentVM.setRecordIdsMap(null)
+            showQuestionFragmentVM.recordIdsMap = null
         }
     }
 

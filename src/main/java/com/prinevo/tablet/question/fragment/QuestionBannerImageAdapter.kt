@@ -13,7 +13,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 
 class QuestionBannerImageAdapter (
-    private val banner: Banner,
+    private val banner: Banner<*, *>,
     list:MutableList<ListBankBannerModel.Info>
 ): BannerImageAdapter<ListBankBannerModel.Info>(list){
 

@@ -3,6 +3,7 @@ package com.prinevo.tablet.question.viewmodel
 import com.kunminx.architecture.domain.message.MutableResult
 import com.prinevo.tablet.common.ext.request
 import com.prinevo.tablet.common.model.BankByItemTypeCountModel
+import com.prinevo.tablet.common.model.QuestionsItemRankByTypeFirstModel
 import com.prinevo.tablet.common.net.RequestState
 import com.prinevo.tablet.common.viewmodel.BaseVM
 import com.prinevo.tablet.question.bean.QuestionsItemRankByTypeStateBean
@@ -74,7 +75,7 @@ class NewShowQuestionFragmentVM : BaseVM() {
             // Only levels whose key is present in idMap are queried. The LinkedHashMap keeps
             // results in firstId..fiveId order whatever order idMap has. The requests run one
             // after another inside a single request block.
-            val questionsItemRankByTypeUpdateBean = LinkedHashMap<String, String>()
+            val questionsItemRankByTypeUpdateBean = LinkedHashMap<String, MutableList<QuestionsItemRankByTypeFirstModel.CommonRankByTypeExerciseModel>>()
             if (idMap.containsKey("firstId"))
                 questionsItemRankByTypeUpdateBean["firstId"] = client.questionsItemRankByTypeFirst(token, types, courseTypeName, courseTypeSubclassName).data
             if (idMap.containsKey("secondId"))
@@ -148,7 +149,7 @@ class NewShowQuestionFragmentVM : BaseVM() {
             request({
                 // This mirrors getUpdateData but uses the record endpoints, which take course ids
                 // and no types. Only keys present in idMap are queried, in firstId..fiveId order.
-                val questionsItemRankByTypeUpdateBean = LinkedHashMap<String, String>()
+                val questionsItemRankByTypeUpdateBean = LinkedHashMap<String, MutableList<QuestionsItemRankByTypeFirstModel.CommonRankByTypeExerciseModel>>()
                 if (idMap.containsKey("firstId"))
                     questionsItemRankByTypeUpdateBean["firstId"] = client.questionsRecordItemFirst(token, courseTypeId, courseTypeSubclassId).data
                 if (idMap.containsKey("secondId"))
