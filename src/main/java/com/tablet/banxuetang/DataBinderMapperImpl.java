@@ -65,8 +65,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new com.prinevo.tablet.common.DataBinderMapperImpl());
+    result.add(new com.prinevo.tablet.mine.DataBinderMapperImpl());
     return result;
   }
 

@@ -1,0 +1,59 @@
+package com.prinevo.tablet.mine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prinevo.tablet.mine.R;
+
+/**
+ * Binding for the item_basic_information layout; the layout holds only its root until its screen
+ * adds views.
+ */
+public abstract class ItemBasicInformationBinding extends ViewDataBinding {
+  protected ItemBasicInformationBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemBasicInformationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemBasicInformationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemBasicInformationBinding>inflateInternal(inflater, R.layout.item_basic_information, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemBasicInformationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemBasicInformationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemBasicInformationBinding>inflateInternal(inflater, R.layout.item_basic_information, null, false, component);
+  }
+
+  @NonNull
+  public static ItemBasicInformationBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemBasicInformationBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemBasicInformationBinding)bind(component, view, R.layout.item_basic_information);
+  }
+}
