@@ -48,7 +48,8 @@ public class AndroidPrep {
             Path dir = aarDir.resolve(a.key());
             unpackAar(a, dir);
             // the others keep some android.support.* names on purpose (guarded compatibility checks)
-            boolean jetify = a.group().equals("com.alibaba");   // the one pre-androidx library (arouter-api)
+            // the pre-androidx libraries: arouter-api and SmartRefreshLayout
+            boolean jetify = a.group().equals("com.alibaba") || a.group().equals("io.github.scwang90");
             extractClasses(dir, a.test() ? testClasses : classes, jetify);
         }
         for (String u : unmapped) System.out.println("[AndroidPrep] WARNING: no androidx mapping for " + u);
@@ -206,7 +207,7 @@ public class AndroidPrep {
     }
 
     // ------------------------------------------------------------------ a tiny jetifier
-    // Pre-androidx AARs (arouter-api 1.5.2) call android.support classes; Gradle's Jetifier rewrites those references
+    // Pre-androidx AARs (arouter-api 1.5.2, SmartRefreshLayout 2.1.0) call android.support classes; Gradle's Jetifier rewrites those references
     // to androidx. Same here, for the classes below, by rewriting the class files' UTF8 constants.
     static final String[][] JETIFY = {
             {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
@@ -215,6 +216,12 @@ public class AndroidPrep {
             {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
             {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
             {"android/support/annotation/", "androidx/annotation/"},
+            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/view/", "androidx/core/view/"},
+            {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
     };
     static final Set<String> unmapped = new TreeSet<>();
 

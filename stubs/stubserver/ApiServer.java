@@ -135,6 +135,9 @@ public final class ApiServer {
     /** The last code issued by api/sms/sendmobile for this mobile (null if none). */
     public synchronized String smsCode(String mobile) { return codes.get(mobile); }
 
+    /** The records of a table as JSON (e.g. the live see-records the app sent). */
+    public synchronized String records(String table) { return table(table).toString(); }
+
     public static void main(String[] args) throws InterruptedException {
         ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(s.baseUrl());
@@ -459,6 +462,17 @@ public final class ApiServer {
                 .map(x -> o("name", s(x, "name"), "isShow", (int) d(x, "isShow"), "types", (int) d(x, "types")))));
         get("api/opinion/unReadCount", "token", r ->
                 new Res(null, (int) all("opinions").filter(x -> s(x, "userId").equals(r.uid()) && d(x, "isRead") == 0).count()));
+        // listing the user's opinions marks their replies read
+        get("api/opinion/listUserOpinion", "token", r -> page(r, list(all("opinions").filter(x -> s(x, "userId").equals(r.uid()))).stream()
+                .peek(x -> x.addProperty("isRead", 1))
+                .map(x -> o("id", s(x, "id"), "content", s(x, "content"), "reply", s(x, "reply"), "addtime", s(x, "addtime")))));
+        post("api/opinion/saveOrUpdateOpinion", "body", r -> {
+            if (r.p("content").isBlank()) throw new Fail("请输入内容");
+            add("opinions", "userId", r.uid(), "content", r.p("content"), "reply", "",
+                    "isRead", 1, "addtime", LocalDate.now().toString());
+            r.msg = "提交成功";
+            return null;
+        });
         post("api/orders/submitSingle", "opt", r -> { throw new Fail("暂不支持在线支付，请联系客服购买"); });
     }
 }

@@ -1,6 +1,9 @@
 package com.prinevo.tablet.common.bean
 
 /**
- * Body of POST api/opinion/saveOrUpdateOpinion. Nothing in the app builds one yet, so it has no fields.
+ * Body of POST api/opinion/saveOrUpdateOpinion: a complaint or suggestion of the user.
  */
-class SaveOrUpdateOpinionReqBean
+data class SaveOrUpdateOpinionReqBean(
+    var token: String,
+    var content: String
+)

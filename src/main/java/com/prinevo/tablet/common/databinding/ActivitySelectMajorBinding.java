@@ -8,15 +8,32 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drake.statelayout.StateLayout;
 
 import com.prinevo.tablet.common.R;
 
 /**
- * Binding for the activity_select_major layout: its root only.
+ * Binding for the activity_select_major layout: the list of majors and, in its state layout, the list
+ * of the chosen major's sub-majors; the title bar is included.
  */
 public abstract class ActivitySelectMajorBinding extends ViewDataBinding {
-  protected ActivitySelectMajorBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView rvBigSpecialty;
+
+  @NonNull
+  public final RecyclerView rvSmallSpecialty;
+
+  @NonNull
+  public final StateLayout slSmallSpecialty;
+
+  protected ActivitySelectMajorBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvBigSpecialty, RecyclerView rvSmallSpecialty, StateLayout slSmallSpecialty) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvBigSpecialty = rvBigSpecialty;
+    this.rvSmallSpecialty = rvSmallSpecialty;
+    this.slSmallSpecialty = slSmallSpecialty;
   }
 
   @NonNull

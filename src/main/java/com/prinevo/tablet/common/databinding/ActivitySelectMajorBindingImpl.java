@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.prinevo.tablet.common.R;
+
 public class ActivitySelectMajorBindingImpl extends ActivitySelectMajorBinding {
 
     @Nullable
@@ -14,21 +16,35 @@ public class ActivitySelectMajorBindingImpl extends ActivitySelectMajorBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_title_bar"},
+            new int[] {1},
+            new int[] {R.layout.layout_title_bar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rvBigSpecialty, 2);
+        sViewsWithIds.put(R.id.slSmallSpecialty, 3);
+        sViewsWithIds.put(R.id.rvSmallSpecialty, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final com.prinevo.tablet.common.databinding.LayoutTitleBarBinding mboundView01;
 
     public ActivitySelectMajorBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivitySelectMajorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (com.drake.statelayout.StateLayout) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView01 = (com.prinevo.tablet.common.databinding.LayoutTitleBarBinding) bindings[1];
+        setContainedBinding(this.mboundView01);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -39,6 +55,7 @@ public class ActivitySelectMajorBindingImpl extends ActivitySelectMajorBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        mboundView01.invalidateAll();
         requestRebind();
     }
 
@@ -49,6 +66,9 @@ public class ActivitySelectMajorBindingImpl extends ActivitySelectMajorBinding {
                 return true;
             }
         }
+        if (mboundView01.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -56,6 +76,12 @@ public class ActivitySelectMajorBindingImpl extends ActivitySelectMajorBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView01.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -73,6 +99,7 @@ public class ActivitySelectMajorBindingImpl extends ActivitySelectMajorBinding {
             mDirtyFlags = 0;
         }
         // batch finished
+        executeBindingsOn(mboundView01);
     }
     // Listener Stub Implementations
     // callback impls

@@ -7,16 +7,38 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import com.prinevo.tablet.common.R;
 
 /**
- * Binding for the activity_video_player layout: its root only.
+ * Binding for the activity_video_player layout: the player, the playing video's title and likes, and
+ * the list of videos; the title bar is included.
  */
 public abstract class ActivityVideoPlayerBinding extends ViewDataBinding {
-  protected ActivityVideoPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final StandardGSYVideoPlayer videoView;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvLikeCount;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  protected ActivityVideoPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      StandardGSYVideoPlayer videoView, TextView tvTitle, TextView tvLikeCount, RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.videoView = videoView;
+    this.tvTitle = tvTitle;
+    this.tvLikeCount = tvLikeCount;
+    this.rv = rv;
   }
 
   @NonNull

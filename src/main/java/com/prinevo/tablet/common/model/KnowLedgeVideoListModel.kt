@@ -1,6 +1,10 @@
 package com.prinevo.tablet.common.model
 
+import com.prinevo.tablet.common.bean.BaseVideoBean
+
 /**
- * Response of an Api call whose fields nothing in the app reads; only the envelope is used.
+ * Reply of api/knowledgeVideo/list: one page of knowledge videos.
  */
-class KnowLedgeVideoListModel : BaseModel()
+data class KnowLedgeVideoListModel(
+    var data: MutableList<BaseVideoBean> = mutableListOf()
+) : BaseModel()

@@ -1,6 +1,13 @@
 package com.prinevo.tablet.common.model
 
 /**
- * Response of an Api call whose fields nothing in the app reads; only the envelope is used.
+ * Reply of api/knowledgeVideo/listKnowledgeCategory: the knowledge categories of a sub-major.
  */
-class ListKnowledgeCategoryModel : BaseModel()
+data class ListKnowledgeCategoryModel(
+    var data: MutableList<Data> = mutableListOf()
+) : BaseModel() {
+    data class Data(
+        var id: String = "",
+        var categoryName: String = ""
+    )
+}

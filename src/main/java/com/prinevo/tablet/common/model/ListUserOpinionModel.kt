@@ -1,6 +1,16 @@
 package com.prinevo.tablet.common.model
 
 /**
- * Response of an Api call whose fields nothing in the app reads; only the envelope is used.
+ * Reply of api/opinion/listUserOpinion: the user's complaints and suggestions with the replies
+ * (reply is empty until answered).
  */
-class ListUserOpinionModel : BaseModel()
+data class ListUserOpinionModel(
+    var data: MutableList<Data> = mutableListOf()
+) : BaseModel() {
+    data class Data(
+        var id: String = "",
+        var content: String = "",
+        var reply: String = "",
+        var addtime: String = ""
+    )
+}

@@ -11,6 +11,14 @@ data class NewsListModel(
 ) : BaseModel() {
     data class Data(
         @SerializedName("id")
-        var id: String = ""
+        var id: String = "",
+        @SerializedName("title")
+        var title: String = "",
+        @SerializedName("imgUrl")
+        var imgUrl: String = "",
+        @SerializedName("addtime")
+        var addtime: String = "",
+        @SerializedName("browseNumber")
+        var browseNumber: Int = 0
     )
 }

@@ -1,6 +1,14 @@
 package com.prinevo.tablet.common.model
 
 /**
- * Response of an Api call whose fields nothing in the app reads; only the envelope is used.
+ * Reply of api/news/single: the news item with its HTML content.
  */
-class NewsSingleModel : BaseModel()
+data class NewsSingleModel(
+    var data: Data = Data()
+) : BaseModel() {
+    data class Data(
+        var id: String = "",
+        var title: String = "",
+        var content: String = ""
+    )
+}

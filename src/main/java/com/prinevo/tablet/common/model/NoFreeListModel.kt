@@ -1,6 +1,10 @@
 package com.prinevo.tablet.common.model
 
+import com.prinevo.tablet.common.bean.BaseVideoBean
+
 /**
- * Response of an Api call whose fields nothing in the app reads; only the envelope is used.
+ * Reply of api/courseclass/nofreelist: the free trial videos.
  */
-class NoFreeListModel : BaseModel()
+data class NoFreeListModel(
+    var data: MutableList<BaseVideoBean> = mutableListOf()
+) : BaseModel()

@@ -15,6 +15,14 @@ data class RecentlyLiveStreamingModel(
         @SerializedName("liveStreamingStartTimeId")
         var liveStreamingStartTimeId: String = "",
         @SerializedName("watchStatus")
-        var watchStatus: String = ""
+        var watchStatus: String = "",
+        @SerializedName("title")
+        var title: String = "",
+        @SerializedName("teacherName")
+        var teacherName: String = "",
+        @SerializedName("imgUrl")
+        var imgUrl: String = "",
+        @SerializedName("startTime")
+        var startTime: String = ""
     )
 }

@@ -55,8 +55,8 @@ class AllExaminationCalendarActivity : XActivity<ActivityAllExaminationCalendarB
         })
         // The background is picked by device and orientation at the time initData runs.
         GlideUtils.loadImage(
-            activity = this,
-            url = if (DeviceUtils.isTablet()) {
+            this,
+            if (DeviceUtils.isTablet()) {
                 if (ScreenUtils.isPortrait())
                     BG_PAD_PORTRAIT_IMG_PATH
                 else
@@ -64,7 +64,7 @@ class AllExaminationCalendarActivity : XActivity<ActivityAllExaminationCalendarB
             } else {
                 BG_PHONE_IMG_PATH
             },
-            iv = binding.ivBg
+            binding.ivBg
         )
     }
 

@@ -24,7 +24,7 @@ import com.zjy.xbase.utils.DeviceUtils
 
 class NewHotCourseAdapter(
     context: Context,
-    data: MutableList<CourseClassListModel.Data>,
+    data: List<CourseClassListModel.Data>,
     style: Int
 ) : RcvSingleAdapter<CourseClassListModel.Data>(
     context, R.layout.item_hot_course, data

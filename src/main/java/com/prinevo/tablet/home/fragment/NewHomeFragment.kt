@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.easefun.polyv.livecloudclass.SimpleJumpActivity
@@ -32,6 +33,7 @@ import com.prinevo.tablet.common.model.IdentificationModel
 import com.prinevo.tablet.common.model.NewsListModel
 import com.prinevo.tablet.common.model.RecentlyLiveStreamingModel
 import com.prinevo.tablet.common.net.Api
+import com.prinevo.tablet.common.utils.ARouterConst
 import com.prinevo.tablet.common.utils.AppUtil
 import com.prinevo.tablet.common.utils.CommonUtil
 import com.prinevo.tablet.common.utils.GetLiveUserInfoUtil
@@ -67,6 +69,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = ARouterConst.NEW_HOME_FRAGMENT_URL)
 class NewHomeFragment : XLazyLoadFragment<FragmentNewHomeBinding>() {
 
     /**
@@ -318,7 +321,7 @@ class NewHomeFragment : XLazyLoadFragment<FragmentNewHomeBinding>() {
         informationAdapter.setOnItemClickListener { _, item, _ ->
             showLoadingDialog()
             homeVM.newsSingle(item.id) {
-                dismissLoadingDialog()
+                hideLoadingDialog()
             }
         }
         binding.rvInformation.apply {
@@ -349,7 +352,7 @@ class NewHomeFragment : XLazyLoadFragment<FragmentNewHomeBinding>() {
             homeVM.identification(
                 token, item.id, item.liveStreamingStartTimeId
             ) {
-                dismissLoadingDialog()
+                hideLoadingDialog()
                 jumpToLiveActivity(
                     homeVM.getJumpToLiveActivityData(),
                     homeVM.getJumpToLiveActivityAccessModel(),

@@ -55,7 +55,7 @@ class AllExaminationCalendarVM : BaseVM() {
      * 专业列表
      */
     fun courseTypeList(companyId: String, successCallBack: ((CourseTypeListModel) -> Unit)) {
-        fire {
+        fire({
             courseTypeListModel = client.courseTypeList(companyId).apply {
                 process(this)
                 // Adds a local "全部" entry at index 0 after the response is processed, so index 0
@@ -64,7 +64,7 @@ class AllExaminationCalendarVM : BaseVM() {
             }
             // Switches to the UI thread so the callback can update views.
             ThreadUtils.runOnUiThread { successCallBack.invoke(courseTypeListModel) }
-        }
+        })
     }
 
     /**
@@ -75,14 +75,14 @@ class AllExaminationCalendarVM : BaseVM() {
         courseTypeId: String,
         successCallBack: ((CourseTypeSubClassList) -> Unit)
     ) {
-        fire {
+        fire({
             courseTypeSubclassMap[courseTypeId] =
                 client.courseTypeSubclassList(companyId, courseTypeId).apply {
                     process(this)
                 }
             // The entry was just stored under this key, so the lookup finds it.
             ThreadUtils.runOnUiThread { successCallBack.invoke(courseTypeSubclassMap[courseTypeId]!!) }
-        }
+        })
 
     }
 
