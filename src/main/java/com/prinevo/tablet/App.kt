@@ -66,7 +66,7 @@ import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 
 class App : Application() {
     private var mDownHandoutBean: DownHandoutBean? = null
-    private var mDownNewHandoutBean: DownNewHandoutBean? = null
+    private val mDownNewHandoutBean = mutableMapOf<String, DownNewHandoutBean>()
 
     /**
      * Restarts the app when the process was recreated into some activity other than PreActivity,
@@ -530,9 +530,8 @@ class App : Application() {
 
     // 下载资料的OkDownload任务
     private fun startDownLoadNewHandouts(downHandoutBean: DownNewHandoutBean) {
-        // completed() of newHandoutDownloadListener reads this field. It holds the bean from the
-        // most recent call.
-        mDownNewHandoutBean = downHandoutBean
+        // completed() of newHandoutDownloadListener reads the bean of its task's URL from this map.
+        mDownNewHandoutBean[downHandoutBean.handoutsUrl] = downHandoutBean
         val hashMap = LinkedHashMap<String, List<String>>()
 
         hashMap["Referer"] = listOf(Api.BASE_URL)
@@ -570,10 +569,10 @@ class App : Application() {
                 .post(
                     DownLoadHandoutsCompleteBean(
                         task,
-                        mDownNewHandoutBean!!.courseTypeName,
-                        mDownNewHandoutBean!!.courseTypeSubclassName,
-                        mDownNewHandoutBean!!.handoutsUrl,
-                        mDownNewHandoutBean!!.handoutsId
+                        mDownNewHandoutBean[task.url]!!.courseTypeName,
+                        mDownNewHandoutBean[task.url]!!.courseTypeSubclassName,
+                        mDownNewHandoutBean[task.url]!!.handoutsUrl,
+                        mDownNewHandoutBean[task.url]!!.handoutsId
                     )
                 )
         }
