@@ -3,10 +3,12 @@ package com.prinevo.tablet.mine.fragment
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.hjq.toast.ToastUtils
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.lwkandroid.rcvadapter.holder.RcvHolder
 import com.prinevo.tablet.common.fragment.XFragment
+import com.prinevo.tablet.common.utils.ARouterConst
 import com.prinevo.tablet.common.utils.AppUtil
 import com.prinevo.tablet.common.utils.DaoUtil
 import com.prinevo.tablet.common.utils.PathUtil
@@ -30,6 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Lists the cached course records for the last logged-in phone and current company. Tapping a row
  * restarts its download. Delete removes the record, cancels the task and clears the files on disk.
  */
+@Route(path = ARouterConst.DOWNLOAD_LIST_FRAGMENT_URL)
 class DownLoadListFragment : XFragment<FragmentDownloadListBinding>() {
     private lateinit var iAdapter: DownLoadListAdapter
 
