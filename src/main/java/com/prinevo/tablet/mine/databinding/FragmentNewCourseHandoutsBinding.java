@@ -8,17 +8,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the fragment_new_course_handouts layout; the layout holds only its root until its
- * screen adds views.
+ * Binding for the fragment_new_course_handouts layout: the list of the course's handouts.
  */
 public abstract class FragmentNewCourseHandoutsBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rvHandouts;
+
   protected FragmentNewCourseHandoutsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, RecyclerView rvHandouts) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvHandouts = rvHandouts;
   }
 
   @NonNull
