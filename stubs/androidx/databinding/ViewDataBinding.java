@@ -152,6 +152,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
+    /** A bound Boolean as the binding expression reads it: null is false. */
+    public static boolean safeUnbox(java.lang.Boolean boxed) {
+        return boxed != null && boxed;
+    }
+
     /** Runs another (included) binding's pending bindings now, from within this binding's executeBindings. */
     protected static void executeBindingsOn(ViewDataBinding other) {
         other.executeBindingsInternal();

@@ -65,7 +65,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    // question first: aapt numbers its layouts, and may give one the id that the committed common R
+    // holds for a common layout with no file yet, which the common mapper would claim (and reject).
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new com.prinevo.tablet.question.DataBinderMapperImpl());
     result.add(new com.prinevo.tablet.common.DataBinderMapperImpl());
     result.add(new com.prinevo.tablet.mine.DataBinderMapperImpl());
     return result;

@@ -1,0 +1,58 @@
+package com.prinevo.tablet.question.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prinevo.tablet.question.R;
+
+/**
+ * Binding for the dialog_drawing_edit layout; the layout holds only its root until its screen adds
+ * views.
+ */
+public abstract class DialogDrawingEditBinding extends ViewDataBinding {
+  protected DialogDrawingEditBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogDrawingEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogDrawingEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogDrawingEditBinding>inflateInternal(inflater, R.layout.dialog_drawing_edit, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogDrawingEditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogDrawingEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogDrawingEditBinding>inflateInternal(inflater, R.layout.dialog_drawing_edit, null, false, component);
+  }
+
+  @NonNull
+  public static DialogDrawingEditBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogDrawingEditBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogDrawingEditBinding)bind(component, view, R.layout.dialog_drawing_edit);
+  }
+}

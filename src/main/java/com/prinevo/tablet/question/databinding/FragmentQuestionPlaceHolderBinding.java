@@ -1,0 +1,59 @@
+package com.prinevo.tablet.question.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prinevo.tablet.question.R;
+
+/**
+ * Binding for the fragment_question_place_holder layout; the layout holds only its root until its
+ * screen adds views.
+ */
+public abstract class FragmentQuestionPlaceHolderBinding extends ViewDataBinding {
+  protected FragmentQuestionPlaceHolderBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentQuestionPlaceHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentQuestionPlaceHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentQuestionPlaceHolderBinding>inflateInternal(inflater, R.layout.fragment_question_place_holder, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentQuestionPlaceHolderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentQuestionPlaceHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentQuestionPlaceHolderBinding>inflateInternal(inflater, R.layout.fragment_question_place_holder, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentQuestionPlaceHolderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentQuestionPlaceHolderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentQuestionPlaceHolderBinding)bind(component, view, R.layout.fragment_question_place_holder);
+  }
+}

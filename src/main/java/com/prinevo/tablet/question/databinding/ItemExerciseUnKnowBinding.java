@@ -1,0 +1,58 @@
+package com.prinevo.tablet.question.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prinevo.tablet.question.R;
+
+/**
+ * Binding for the item_exercise_un_know layout; the layout holds only its root until its screen
+ * adds views.
+ */
+public abstract class ItemExerciseUnKnowBinding extends ViewDataBinding {
+  protected ItemExerciseUnKnowBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemExerciseUnKnowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemExerciseUnKnowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemExerciseUnKnowBinding>inflateInternal(inflater, R.layout.item_exercise_un_know, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemExerciseUnKnowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemExerciseUnKnowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemExerciseUnKnowBinding>inflateInternal(inflater, R.layout.item_exercise_un_know, null, false, component);
+  }
+
+  @NonNull
+  public static ItemExerciseUnKnowBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemExerciseUnKnowBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemExerciseUnKnowBinding)bind(component, view, R.layout.item_exercise_un_know);
+  }
+}
