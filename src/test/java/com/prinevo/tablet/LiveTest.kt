@@ -84,6 +84,10 @@ class LiveTest {
         val today = LocalDate.now()
         assertEquals(listOf(0L, -1, -2, 1, 3).map { today.plusDays(it) }.filter { it.month == today.month }.toSet(), marks())
         assertNull(text("教育学答疑直播"))     // another major's live
+        val next = today.plusMonths(1)
+        Host.find(live, "tvMonthNext").performClick()
+        assertTrue(Host.runUntil({ marks() == listOf(1L, 3).map { today.plusDays(it) }.filter { it.month == next.month }.toSet() }, 5000))
+        assertEquals(String.format("%d-%02d", next.year, next.monthValue), (Host.find(live, "tvMonthDes") as TextView).text)
         val yesterday = today.minusDays(1)
         (Host.find(live, "calendarView") as CalendarView).scrollToCalendar(yesterday.year, yesterday.monthValue, yesterday.dayOfMonth)
         assertTrue(Host.runUntil({ text("药动学精讲") != null && text("药理学全天答疑直播") == null }, 5000))
@@ -153,5 +157,14 @@ class LiveTest {
         }
         Host.runUntil({ false }, 200)
         assertEquals("已下载", (button("药理学总论.pdf", com.prinevo.tablet.common.R.id.tvDes) as TextView).text)
+    }
+
+    @Test
+    fun opensATappedHandout() {
+        button("药理学全天答疑直播", R.id.tvHandoutsList).performClick()
+        Host.runUntil({ text("第一章习题.pdf") != null }, 5000)
+        row("第一章习题.pdf").performClick()
+        assertTrue(Host.runUntil({ text("没有可以预览此文件的应用") != null || shadowOf(app).peekNextStartedActivity() != null }, 10000))
+        assertTrue(File(PathUtil.getAbsolutePath(2, false), "h3.pdf").exists())     // the copy handed to a viewer
     }
 }
