@@ -1,6 +1,22 @@
 package com.prinevo.tablet.common.model
 
 /**
- * Nothing in the app reads this reply beyond status and message.
+ * Reply of api/courseclass/single: one class, whether the user bought it, and its courses.
  */
-class CourseClassModel : BaseModel()
+data class CourseClassModel(
+    var data: Data? = null
+) : BaseModel() {
+    data class Data(
+        var id: String = "",
+        var className: String = "",
+        var imgUrl: String = "",
+        var isBuy: Int = 0,
+        var courseList: MutableList<Course> = mutableListOf()
+    )
+
+    data class Course(
+        var courseId: String = "",
+        var courseName: String = "",
+        var courseImgUrl: String = ""
+    )
+}

@@ -1,6 +1,17 @@
 package com.prinevo.tablet.common.model
 
 /**
- * Response of an Api call whose fields nothing in the app reads; only the envelope is used.
+ * The knowledge videos the user liked, page by page.
  */
-class LikeVideoListModel : BaseModel()
+data class LikeVideoListModel(
+    var data: MutableList<Data> = mutableListOf()
+) : BaseModel() {
+    data class Data(
+        var id: String = "",
+        var title: String = "",
+        var imgUrl: String = "",
+        var videoUrl: String = "",
+        var duration: Long = 0L,
+        var likeCount: Long = 0L
+    )
+}

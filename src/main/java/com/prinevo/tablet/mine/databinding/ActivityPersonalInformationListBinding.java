@@ -16,9 +16,13 @@ import com.prinevo.tablet.mine.R;
  * its screen adds views.
  */
 public abstract class ActivityPersonalInformationListBinding extends ViewDataBinding {
-  protected ActivityPersonalInformationListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rv;
+
+  protected ActivityPersonalInformationListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rv = rv;
   }
 
   @NonNull

@@ -16,9 +16,13 @@ import com.prinevo.tablet.mine.R;
  * its root until its screen adds views.
  */
 public abstract class ActivityPersonalInformationProtectionSettingsBinding extends ViewDataBinding {
-  protected ActivityPersonalInformationProtectionSettingsBinding(Object _bindingComponent,
-      View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rv;
+
+  protected ActivityPersonalInformationProtectionSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rv = rv;
   }
 
   @NonNull

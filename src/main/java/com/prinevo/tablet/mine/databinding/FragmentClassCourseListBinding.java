@@ -16,9 +16,18 @@ import com.prinevo.tablet.mine.R;
  * screen adds views.
  */
 public abstract class FragmentClassCourseListBinding extends ViewDataBinding {
-  protected FragmentClassCourseListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final com.drake.statelayout.StateLayout slParent;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvClassCourse;
+
+  protected FragmentClassCourseListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.drake.statelayout.StateLayout slParent,
+      androidx.recyclerview.widget.RecyclerView rvClassCourse) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.slParent = slParent;
+    this.rvClassCourse = rvClassCourse;
   }
 
   @NonNull

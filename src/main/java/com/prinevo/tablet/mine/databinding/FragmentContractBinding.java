@@ -16,8 +16,18 @@ import com.prinevo.tablet.mine.R;
  * views.
  */
 public abstract class FragmentContractBinding extends ViewDataBinding {
-  protected FragmentContractBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.drake.statelayout.StateLayout slParent;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvContract;
+
+  protected FragmentContractBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.drake.statelayout.StateLayout slParent,
+      androidx.recyclerview.widget.RecyclerView rvContract) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.slParent = slParent;
+    this.rvContract = rvContract;
   }
 
   @NonNull

@@ -16,8 +16,18 @@ import com.prinevo.tablet.mine.R;
  * views.
  */
 public abstract class FragmentHandoutsBinding extends ViewDataBinding {
-  protected FragmentHandoutsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.drake.statelayout.StateLayout slParent;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvHandouts;
+
+  protected FragmentHandoutsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.drake.statelayout.StateLayout slParent,
+      androidx.recyclerview.widget.RecyclerView rvHandouts) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.slParent = slParent;
+    this.rvHandouts = rvHandouts;
   }
 
   @NonNull

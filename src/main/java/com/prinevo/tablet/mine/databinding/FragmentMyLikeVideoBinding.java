@@ -16,8 +16,18 @@ import com.prinevo.tablet.mine.R;
  * adds views.
  */
 public abstract class FragmentMyLikeVideoBinding extends ViewDataBinding {
-  protected FragmentMyLikeVideoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.drake.statelayout.StateLayout slParent;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvVideo;
+
+  protected FragmentMyLikeVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.drake.statelayout.StateLayout slParent,
+      androidx.recyclerview.widget.RecyclerView rvVideo) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.slParent = slParent;
+    this.rvVideo = rvVideo;
   }
 
   @NonNull

@@ -16,8 +16,18 @@ import com.prinevo.tablet.mine.R;
  * views.
  */
 public abstract class FragmentSettingBinding extends ViewDataBinding {
-  protected FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout llChangePwd;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton mbLoginOut;
+
+  protected FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout llChangePwd,
+      com.google.android.material.button.MaterialButton mbLoginOut) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llChangePwd = llChangePwd;
+    this.mbLoginOut = mbLoginOut;
   }
 
   @NonNull

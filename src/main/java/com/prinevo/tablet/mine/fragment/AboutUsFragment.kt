@@ -1,5 +1,7 @@
 package com.prinevo.tablet.mine.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.prinevo.tablet.common.utils.ARouterConst
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
@@ -28,6 +30,7 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 /**
  * 关于我们
  */
+@Route(path = ARouterConst.ABOUT_US_FRAGMENT_URL)
 class AboutUsFragment : XFragment<FragmentAboutUsBinding>() {
 
     companion object {
@@ -119,7 +122,7 @@ class AboutUsFragment : XFragment<FragmentAboutUsBinding>() {
         // The callbacks can arrive after the fragment is detached, so each returns early when it
         // is not added rather than touching the binding.
         aboutUsVM.getAboutUs(
-            token = getToken(),
+            token = token,
             success = {
                 if (!isAdded) return@getAboutUs
                 binding.slParent.showContent()

@@ -1,5 +1,7 @@
 package com.prinevo.tablet.mine.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.prinevo.tablet.common.utils.ARouterConst
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +21,7 @@ import com.zjy.xbase.utils.ColorUtils
 /**
  * Shows total study time, today's study time and the finished-section count from LearnCenterVM.
  */
+@Route(path = ARouterConst.LEARNING_CENTER_FRAGMENT_URL)
 class LearnCenterFragment : XFragment<FragmentLearnCenterBinding>() {
 
     private val fragments by lazy {
@@ -69,6 +72,7 @@ class LearnCenterFragment : XFragment<FragmentLearnCenterBinding>() {
             }
         }
         initTitleBar()
+        setAdapter()
         // Shows any value the view model already holds. It does nothing while the value is null.
         updateUI()
     }

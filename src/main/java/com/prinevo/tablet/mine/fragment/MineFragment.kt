@@ -1,5 +1,7 @@
 package com.prinevo.tablet.mine.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.prinevo.tablet.common.utils.ARouterConst
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
@@ -40,6 +42,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Suppress("DEPRECATION")
+@Route(path = ARouterConst.MINE_FRAGMENT_URL)
 class MineFragment : XLazyLoadFragment<FragmentMineBinding>(){
     companion object{
         const val UPDATE_USER_INFO_EVENT = "UPDATE_USER_INFO_EVENT"
@@ -130,7 +133,7 @@ class MineFragment : XLazyLoadFragment<FragmentMineBinding>(){
             binding.mine?.refresh?.setOnRefreshListener{
                 // The success and failure callbacks finish the pull-to-refresh with the matching
                 // result. Without them the refresh indicator would keep spinning.
-                mineVM.getData(getToken(), AppUtil.initDataBean.companyId, { it.finishRefresh(true) }, { it.finishRefresh(false) })
+                mineVM.getData(token, AppUtil.initDataBean.companyId, { it.finishRefresh(true) }, { it.finishRefresh(false) })
                 mineVM.isShowLayout(AppUtil.initDataBean.companyId,4)
             }
             binding.mine?.ivHeadImg?.setOnClickListener{ processClick(TYPE_SETTING) }
@@ -204,7 +207,7 @@ class MineFragment : XLazyLoadFragment<FragmentMineBinding>(){
         // The request is skipped when both models already hold a value. isShowLayout runs on every
         // call regardless.
         if ((mineVM.userSingleModel.value == null) || (mineVM.studyRecordModel.value == null)) {
-            mineVM.getData(getToken(), AppUtil.initDataBean.companyId)
+            mineVM.getData(token, AppUtil.initDataBean.companyId)
         }
         mineVM.isShowLayout(AppUtil.initDataBean.companyId,4)
     }
@@ -338,7 +341,7 @@ class MineFragment : XLazyLoadFragment<FragmentMineBinding>(){
         when (bean.type) {
              UPDATE_USER_INFO_EVENT -> {
                  // Empty callbacks are passed because no refresh gesture is in progress here.
-                 mineVM.getData(getToken(), AppUtil.initDataBean.companyId, {}, {})
+                 mineVM.getData(token, AppUtil.initDataBean.companyId, {}, {})
                 mineVM.isShowLayout(AppUtil.initDataBean.companyId,4)
             }
         }

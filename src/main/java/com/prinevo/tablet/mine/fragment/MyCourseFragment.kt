@@ -1,5 +1,7 @@
 package com.prinevo.tablet.mine.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.prinevo.tablet.common.utils.ARouterConst
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +32,7 @@ import com.zjy.xbase.utils.ThreadUtils
 import java.util.Timer
 import java.util.TimerTask
 
+@Route(path = ARouterConst.MY_COURSE_FRAGMENT_URL)
 class MyCourseFragment : XFragment<FragmentMyCourseBinding>() {
     private lateinit var courseListAdapter: MyCourseListAdapter
 
@@ -190,17 +193,17 @@ class MyCourseFragment : XFragment<FragmentMyCourseBinding>() {
      * 课程列表适配器
      */
     private fun setAdapter() {
-        courseListAdapter = MyCourseListAdapter(requireContext(), myCourseVM.beans)
+        courseListAdapter = MyCourseListAdapter(requireContext(), myCourseVM.beans.toMutableList())
         courseListAdapter.apply {
             // 课程点击事件
-            setOnItemClickListener { position ->
+            onItemClickListener = { position ->
                 getItem(position)?.let {
                     handleCourseClick(it)
                 }
             }
-            setOnFooterClick {
+            onFooterClick = {
                 // 读取适配器当前数据
-                data
+                getData()
             }
         }
 
@@ -305,7 +308,7 @@ class MyCourseFragment : XFragment<FragmentMyCourseBinding>() {
                 binding.refresh.finishRefresh()
                 binding.refresh.finishLoadMore()
                 // A null list is handled as an empty page.
-                val data = it.data ?: emptyList()
+                val data = it.data ?: mutableListOf()
                 if (myCourseVM.page == 1) {
                     myCourseVM.beans.clear()
                     myCourseVM.beans.addAll(data)
@@ -335,7 +338,7 @@ class MyCourseFragment : XFragment<FragmentMyCourseBinding>() {
                 }
                 // Empty state follows the adapter, so a failed load-more keeps the existing items
                 // shown.
-                if (courseListAdapter.dataSize == 0) {
+                if (courseListAdapter.getDataSize() == 0) {
                     binding.slParent.showEmpty()
                 } else {
                     binding.slParent.showContent()
@@ -359,7 +362,7 @@ class MyCourseFragment : XFragment<FragmentMyCourseBinding>() {
                 isLoading = false
                 binding.refresh.finishRefresh(false)
                 binding.refresh.finishLoadMore(false)
-                if (courseListAdapter.dataSize == 0) {
+                if (courseListAdapter.getDataSize() == 0) {
                     binding.slParent.showEmpty()
                 } else {
                     binding.slParent.showContent()
@@ -436,7 +439,7 @@ class MyCourseFragment : XFragment<FragmentMyCourseBinding>() {
     override fun onDestroy() {
         timer?.cancel()
         if (::courseListAdapter.isInitialized) {
-            courseListAdapter.data.forEach {
+            courseListAdapter.getData().forEach {
                 // Caches each cover URL keyed by classId when present, otherwise by courseId.
                 coverUrlSp.put(if (StringUtils.isEmpty(it.classId)) it.courseId else it.classId, it.courseImgUrl, true)
             }
