@@ -8,8 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
 import com.prinevo.tablet.common.net.Api;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -72,12 +70,13 @@ public final class Host {
         Api.Companion.setBASE_URL_API(serverUrl());
         Api.Companion.setBASE_URL(serverUrl());
         seedRouteCache(app);
-        // App.onCreate ran ARouter.init before the cache held the routes: load them now, as ARouter's own init does
-        LogisticsCenter.init(app, DefaultPoolExecutor.getInstance());
-        // and then ARouter's after-init, which finds its interceptor service among them (activity routes pass through it)
-        java.lang.reflect.Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
-        afterInit.setAccessible(true);
-        afterInit.invoke(null);
+        // App.onCreate ran ARouter.init before the cache held the routes (or, after the first test, not at all): init it
+        // now with this App, and its after-init, which finds its interceptor service (activity routes pass through it)
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        for (java.lang.reflect.Method m : new java.lang.reflect.Method[]{router.getDeclaredMethod("init", Application.class), router.getDeclaredMethod("afterInit")}) {
+            m.setAccessible(true);
+            m.invoke(null, m.getParameterCount() == 1 ? new Object[]{app} : new Object[0]);
+        }
         return app;
     }
 
