@@ -12,13 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.question.R;
 
 /**
- * Binding for the activity_new_show_question layout; the layout holds only its root until its
- * screen adds views.
+ * Binding for the activity_new_show_question layout, exposing the views its screen uses.
  */
 public abstract class ActivityNewShowQuestionBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.FrameLayout flParent;
+
   protected ActivityNewShowQuestionBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount,
+      android.widget.FrameLayout flParent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.flParent = flParent;
   }
 
   @NonNull

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.prinevo.tablet.question.R;
+
 public class ActivityNewShowQuestionBindingImpl extends ActivityNewShowQuestionBinding {
 
     @Nullable
@@ -14,21 +16,32 @@ public class ActivityNewShowQuestionBindingImpl extends ActivityNewShowQuestionB
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_title_bar"},
+            new int[] {1},
+            new int[] {R.layout.layout_title_bar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.flParent, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
+    @NonNull
+    private final com.prinevo.tablet.common.databinding.LayoutTitleBarBinding mboundView01;
+
     public ActivityNewShowQuestionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityNewShowQuestionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView01 = (com.prinevo.tablet.common.databinding.LayoutTitleBarBinding) bindings[1];
+        setContainedBinding(this.mboundView01);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -39,6 +52,7 @@ public class ActivityNewShowQuestionBindingImpl extends ActivityNewShowQuestionB
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        mboundView01.invalidateAll();
         requestRebind();
     }
 
@@ -49,6 +63,9 @@ public class ActivityNewShowQuestionBindingImpl extends ActivityNewShowQuestionB
                 return true;
             }
         }
+        if (mboundView01.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -56,6 +73,12 @@ public class ActivityNewShowQuestionBindingImpl extends ActivityNewShowQuestionB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView01.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -73,6 +96,7 @@ public class ActivityNewShowQuestionBindingImpl extends ActivityNewShowQuestionB
             mDirtyFlags = 0;
         }
         // batch finished
+        executeBindingsOn(mboundView01);
     }
     // Listener Stub Implementations
     // callback impls

@@ -12,12 +12,21 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.question.R;
 
 /**
- * Binding for the activity_practice layout; the layout holds only its root until its screen adds
- * views.
+ * Binding for the activity_practice layout, exposing the views its screen uses.
  */
 public abstract class ActivityPracticeBinding extends ViewDataBinding {
-  protected ActivityPracticeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.drake.statelayout.StateLayout slParent;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvList;
+
+  protected ActivityPracticeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.drake.statelayout.StateLayout slParent,
+      androidx.recyclerview.widget.RecyclerView rvList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.slParent = slParent;
+    this.rvList = rvList;
   }
 
   @NonNull

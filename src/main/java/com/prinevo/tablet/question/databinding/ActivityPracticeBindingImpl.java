@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.prinevo.tablet.question.R;
+
 public class ActivityPracticeBindingImpl extends ActivityPracticeBinding {
 
     @Nullable
@@ -14,21 +16,34 @@ public class ActivityPracticeBindingImpl extends ActivityPracticeBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_title_bar"},
+            new int[] {1},
+            new int[] {R.layout.layout_title_bar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.slParent, 2);
+        sViewsWithIds.put(R.id.rvList, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
+    @NonNull
+    private final com.prinevo.tablet.common.databinding.LayoutTitleBarBinding mboundView01;
+
     public ActivityPracticeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityPracticeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.drake.statelayout.StateLayout) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView01 = (com.prinevo.tablet.common.databinding.LayoutTitleBarBinding) bindings[1];
+        setContainedBinding(this.mboundView01);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -39,6 +54,7 @@ public class ActivityPracticeBindingImpl extends ActivityPracticeBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        mboundView01.invalidateAll();
         requestRebind();
     }
 
@@ -49,6 +65,9 @@ public class ActivityPracticeBindingImpl extends ActivityPracticeBinding {
                 return true;
             }
         }
+        if (mboundView01.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -56,6 +75,12 @@ public class ActivityPracticeBindingImpl extends ActivityPracticeBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView01.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -73,6 +98,7 @@ public class ActivityPracticeBindingImpl extends ActivityPracticeBinding {
             mDirtyFlags = 0;
         }
         // batch finished
+        executeBindingsOn(mboundView01);
     }
     // Listener Stub Implementations
     // callback impls

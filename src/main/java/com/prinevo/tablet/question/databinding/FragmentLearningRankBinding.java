@@ -12,13 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.question.R;
 
 /**
- * Binding for the fragment_learning_rank layout; the layout holds only its root until its screen
- * adds views.
+ * Binding for the fragment_learning_rank layout, exposing the views its screen uses.
  */
 public abstract class FragmentLearningRankBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvList;
+
   protected FragmentLearningRankBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView rvList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvList = rvList;
   }
 
   @NonNull

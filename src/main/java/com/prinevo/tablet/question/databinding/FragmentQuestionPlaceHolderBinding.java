@@ -12,13 +12,47 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.question.R;
 
 /**
- * Binding for the fragment_question_place_holder layout; the layout holds only its root until its
- * screen adds views.
+ * Binding for the fragment_question_place_holder layout, exposing the views its screen uses.
  */
 public abstract class FragmentQuestionPlaceHolderBinding extends ViewDataBinding {
+  @NonNull
+  public final com.youth.banner.Banner banner;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton mbIntelligentPaper;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton mbPastPapers;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton mbDailyClock;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton mbWrongTopic;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton mbCollect;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton mbRecord;
+
   protected FragmentQuestionPlaceHolderBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount,
+      com.youth.banner.Banner banner,
+      com.google.android.material.button.MaterialButton mbIntelligentPaper,
+      com.google.android.material.button.MaterialButton mbPastPapers,
+      com.google.android.material.button.MaterialButton mbDailyClock,
+      com.google.android.material.button.MaterialButton mbWrongTopic,
+      com.google.android.material.button.MaterialButton mbCollect,
+      com.google.android.material.button.MaterialButton mbRecord) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.banner = banner;
+    this.mbIntelligentPaper = mbIntelligentPaper;
+    this.mbPastPapers = mbPastPapers;
+    this.mbDailyClock = mbDailyClock;
+    this.mbWrongTopic = mbWrongTopic;
+    this.mbCollect = mbCollect;
+    this.mbRecord = mbRecord;
   }
 
   @NonNull
