@@ -74,6 +74,10 @@ public final class Host {
         seedRouteCache(app);
         // App.onCreate ran ARouter.init before the cache held the routes: load them now, as ARouter's own init does
         LogisticsCenter.init(app, DefaultPoolExecutor.getInstance());
+        // and, as its init then does, fetch the interceptor service that activity navigation goes through
+        java.lang.reflect.Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
         return app;
     }
 

@@ -46,5 +46,14 @@ open class WebViewActivity : XActivity<ActivityWebviewBinding>() {
 
         fun createIntent(context: Context, url: String): Intent =
             Intent(context, WebViewActivity::class.java).putExtra(URL_KEY, url)
+
+        /**
+         * A page opened for a result (the contract page): the page itself reports back, with
+         * RESULT_DATA_KEY true once the contract is signed; leaving it reports nothing.
+         */
+        fun createIntent(context: Context, url: String, forResult: Boolean): Intent =
+            createIntent(context, url).putExtra(FOR_RESULT_KEY, forResult)
+
+        const val FOR_RESULT_KEY = "FOR_RESULT_KEY"
     }
 }

@@ -1,6 +1,14 @@
 package com.prinevo.tablet.common.model
 
 /**
- * Nothing in the app reads this reply beyond status and message.
+ * The courses of a class that have handouts.
  */
-class HandoutsCourseListModel : BaseModel()
+data class HandoutsCourseListModel(
+    var data: MutableList<Data> = mutableListOf()
+) : BaseModel() {
+    data class Data(
+        var courseId: String = "",
+        var courseName: String = "",
+        var courseImgUrl: String = ""
+    )
+}

@@ -1,6 +1,15 @@
 package com.prinevo.tablet.common.model
 
 /**
- * Nothing in the app reads this reply beyond status and message.
+ * The handout files of one classification; fileSize in bytes.
  */
-class HandoutsListModel : BaseModel()
+data class HandoutsListModel(
+    var data: MutableList<Data> = mutableListOf()
+) : BaseModel() {
+    data class Data(
+        var id: String = "",
+        var handoutsName: String = "",
+        var downLoadUrl: String = "",
+        var fileSize: Long = 0L
+    )
+}

@@ -1,6 +1,14 @@
 package com.prinevo.tablet.common.model
 
 /**
- * Response of an Api call whose fields nothing in the app reads; only the envelope is used.
+ * The bought classes that have handouts.
  */
-class ListClassByHandoutsModel : BaseModel()
+data class ListClassByHandoutsModel(
+    var data: MutableList<Data> = mutableListOf()
+) : BaseModel() {
+    data class Data(
+        var classId: String = "",
+        var className: String = "",
+        var imgUrl: String = ""
+    )
+}

@@ -1,0 +1,63 @@
+package com.prinevo.tablet.mine.fragment
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.hjq.toast.ToastUtils
+import com.prinevo.tablet.common.fragment.XFragment
+import com.prinevo.tablet.common.room.CacheCourseRecord
+import com.prinevo.tablet.common.utils.ARouterConst
+import com.prinevo.tablet.common.utils.AppUtil
+import com.prinevo.tablet.common.utils.DaoUtil
+import com.prinevo.tablet.common.utils.PathUtil
+import com.prinevo.tablet.mine.R
+import com.prinevo.tablet.mine.activity.CourseActivity
+import com.prinevo.tablet.mine.adapter.LocalVideoAdapter
+import com.prinevo.tablet.mine.databinding.FragmentLocalVideoBinding
+import com.zjy.xbase.utils.ActivityUtils
+import com.zjy.xbase.utils.FileUtils
+import java.io.File
+
+/**
+ * 我的缓存: the sections cached to the end on this device for this account; a tap plays one, 删除
+ * removes it and its files.
+ */
+@Route(path = ARouterConst.LOCAL_VIDEO_FRAGMENT_URL)
+class LocalVideoFragment : XFragment<FragmentLocalVideoBinding>() {
+    override fun initData() {
+        binding.rvLocalVideo.layoutManager = LinearLayoutManager(requireContext())
+    }
+
+    override fun initObserver() {
+    }
+
+    override fun setListener() {
+        binding.slParent.onRefresh { getData() }
+    }
+
+    override fun initFinished() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getData()
+    }
+
+    private fun getData() {
+        val records = DaoUtil.cacheCourseRecordDao.getAll(sp.getString("LAST_LOGIN_PHONE_KEY"), AppUtil.initDataBean.companyId, 1)
+        binding.rvLocalVideo.adapter = LocalVideoAdapter(requireContext(), records.toMutableList()).apply {
+            setOnItemClickListener { _, t, _ ->
+                ActivityUtils.startActivity(CourseActivity.createIntent(requireContext(), t.courseName, t.courseId, t.chapterId, t.sectionId))
+            }
+            setOnChildClickListener(R.id.tvDelete) { _, _, t, _ -> delete(t) }
+        }
+        if (records.isEmpty()) binding.slParent.showEmpty() else binding.slParent.showContent()
+    }
+
+    private fun delete(t: CacheCourseRecord) {
+        DaoUtil.cacheCourseRecordDao.delete(t.classId, t.courseId, t.chapterId, t.sectionId)
+        FileUtils.delete(PathUtil.getAbsolutePath(0, true) + (if (t.classId.isEmpty()) "" else t.classId + File.separator) +
+                "${t.courseId}${File.separator}${t.chapterId}${File.separator}${t.sectionId}")
+        ToastUtils.show("删除成功")
+        getData()
+    }
+}

@@ -1,0 +1,134 @@
+package com.prinevo.tablet
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.prinevo.tablet.common.activity.MainActivity
+import com.prinevo.tablet.common.activity.ModifyPwdActivity
+import com.prinevo.tablet.common.activity.ShowFragmentActivity
+import com.prinevo.tablet.common.bean.LoginReqBean
+import com.prinevo.tablet.common.viewmodel.BaseVM
+import com.prinevo.tablet.home.activity.MyFeedBackActivity
+import com.prinevo.tablet.mine.fragment.ContractFragment
+import com.zjy.xbase.utils.SPUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** The mine tab and the screens its menu opens, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MineTest {
+    private lateinit var main: Activity
+
+    @Before
+    fun setUp() {
+        Host.start()
+        val token = runBlocking { BaseVM.client.login(LoginReqBean("13800000000", "123456", "", "bxt", "LOGIN_TYPE_PWD")) }.data.token
+        SPUtils.getInstance().put("TOKEN_KEY", token)
+        SPUtils.getInstance().put("LAST_LOGIN_PHONE_KEY", "13800000000")
+        Host.launch(Host.launcherIntent())
+        main = Host.launch(android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+    }
+
+    private fun text(a: Activity, id: String) = (Host.find(a, id) as? TextView)?.text?.toString()
+
+    private fun rows(a: Activity, id: String) = (Host.find(a, id) as? RecyclerView)?.adapter?.itemCount ?: -1
+
+    @Test
+    fun mineTabShowsTheUserAndTheContractEntry() {
+        assertTrue(Host.runUntil({ text(main, "tvNickName") == "学员小王" }, 10000))
+        assertEquals("30", text(main, "tvLearningTime"))
+        assertTrue(Host.runUntil({ Host.find(main, "mbContract")!!.visibility == View.VISIBLE }, 5000))
+        assertEquals("王小明", SPUtils.getInstance().getString("USER_REAL_NAME_KEY"))
+    }
+
+    @Test
+    fun portraitMenuOpensAboutUsWithTheCompany() {
+        Host.find(main, "mbAboutUs")!!.performClick()
+        val shown = Host.launchNext(5000)
+        assertTrue(shown is ShowFragmentActivity)
+        assertTrue(Host.runUntil({ text(shown!!, "tvAppName") == "伴学堂教育" }, 10000))
+        assertEquals("400-800-0000", text(shown!!, "tvPhone"))
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun landscapeMenuShowsTheContractsBesideIt() {
+        Host.runUntil({ text(main, "tvNickName") == "学员小王" }, 10000)
+        Host.find(main, "mbContract")!!.performClick()
+        Host.runUntil({ rows(main, "rvContract") > 0 }, 10000)
+        assertEquals("电子合同", text(main, "tvFunTitle"))
+        assertEquals(1, rows(main, "rvContract"))
+        assertTrue((main as MainActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.any { it is ContractFragment })
+    }
+
+    @Test
+    fun checkUpdateOffersTheNewerVersion() {
+        Host.find(main, "mbCheckUpdate")!!.performClick()
+        assertTrue(Host.runUntil({ text(main, "tvVersionDes")?.contains("2.0.0") == true }, 10000))
+    }
+
+    @Test
+    fun feedbackListsOpinionsAndTakesAReply() {
+        Host.find(main, "mbFeedBack")!!.performClick()
+        val feedback = Host.launchNext(5000)!!
+        assertTrue(feedback is MyFeedBackActivity)
+        assertTrue(Host.runUntil({ rows(feedback, "rvList") == 1 }, 10000))
+        val list = Host.find(feedback, "rvList") as RecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(Host.runUntil({ rows(feedback, "rvReply") == 1 }, 10000))
+        (Host.find(feedback, "etReply") as EditText).setText("谢谢")
+        Host.find(feedback, "mbSend")!!.performClick()
+        assertTrue(Host.runUntil({ rows(feedback, "rvReply") == 2 }, 10000))
+    }
+
+    @Test
+    fun wrongCodeShowsTheServersMessage() {
+        val pwd = Host.launch(android.content.Intent(RuntimeEnvironment.getApplication(), ModifyPwdActivity::class.java))
+        (Host.find(pwd, "etCode") as EditText).setText("000000")
+        (Host.find(pwd, "etPassWord") as EditText).setText("654321")
+        (Host.find(pwd, "etNewPassword") as EditText).setText("654321")
+        Host.find(pwd, "mbChange")!!.performClick()
+        assertTrue(Host.runUntil({ ShadowToast.getTextOfLatestToast() == "验证码错误" }, 10000))
+    }
+
+    private fun screen(type: String) = Host.launch(ShowFragmentActivity.createIntent(RuntimeEnvironment.getApplication(), type))
+
+    @Test
+    fun learnCenterShowsStudyTimeAndItsTwoLists() {
+        val a = screen("TYPE_LEARN_CENTER_FRAGMENT")
+        assertTrue(Host.runUntil({ text(a, "tvToday") == "30" }, 10000))
+        val pager = Host.find(a, "pager") as androidx.viewpager2.widget.ViewPager2
+        assertEquals(2, pager.adapter!!.itemCount)
+        Host.find(a, "mbSingle")!!.performClick()
+        assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun myCoursesListTheBoughtCoursesAndGoOnWatching() {
+        val a = screen("TYPE_MY_COURSE_FRAGMENT")
+        assertTrue(Host.runUntil({ rows(a, "rvCourse") == 4 }, 10000))
+        assertTrue(Host.runUntil({ Host.find(a, "clContinueToSee")!!.visibility == View.VISIBLE }, 5000))
+        Host.find(a, "llContinueToSee")!!.performClick()
+        val next = Host.launchNext(5000)
+        assertTrue(next is com.prinevo.tablet.mine.activity.ClassCourseActivity)
+        assertTrue(Host.runUntil({ rows(next!!, "rvClassCourse") == 2 }, 10000))
+    }
+
+    @Test
+    fun handoutsListTheClassesWithHandouts() {
+        val a = screen("TYPE_HANDOUTS_FRAGMENT")
+        assertTrue(Host.runUntil({ rows(a, "rvHandouts") > 0 }, 10000))
+    }
+}
