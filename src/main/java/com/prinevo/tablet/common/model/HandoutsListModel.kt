@@ -3,7 +3,7 @@ package com.prinevo.tablet.common.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Handouts (files) of one category.
+ * The handout files of one classification; fileSize in bytes.
  */
 data class HandoutsListModel(
     @SerializedName("data")
@@ -15,6 +15,7 @@ data class HandoutsListModel(
         @SerializedName("handoutsName")
         var handoutsName: String = "",
         @SerializedName("downLoadUrl")
-        var downLoadUrl: String = ""
+        var downLoadUrl: String = "",
+        var fileSize: Long = 0L
     )
 }
