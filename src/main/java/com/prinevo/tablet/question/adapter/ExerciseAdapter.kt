@@ -111,7 +111,7 @@ class ExerciseAdapter(val myLifecycleOwner: LifecycleOwner,
                             // keeps the bind-time position and indexes items with it, so the row
                             // must be rebound whenever items shift.
                             val qAdapter = NewOptionAdapter(myLifecycleOwner, bean.answer)
-                            qAdapter.setAnimationEnable(false)
+                            qAdapter.animationEnable = false
                             qAdapter.setOnItemClickListener { _, _, optionPosition ->
                                 qAdapter.getItem(optionPosition)?.let { opt->
                                     val isShowAnalysis = bean.isShowAnalysis.get() ?: false
@@ -227,7 +227,7 @@ class ExerciseAdapter(val myLifecycleOwner: LifecycleOwner,
                                             MultiAnswerCallback(bean, this@ExerciseAdapter, position),
                                             onStateChanged, progressListener, playingCallBack,
                                             videoAnalysisViewOnEnterFullScreen, videoAnalysisViewOnQuitFullScreen)
-                                    mAdapter.setAnimationEnable(false)
+                                    mAdapter.animationEnable = false
                                     adapter = mAdapter
                                     itemAnimator = null
                                     setOnTouchListener { _, event ->

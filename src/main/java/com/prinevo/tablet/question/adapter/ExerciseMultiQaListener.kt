@@ -62,7 +62,7 @@ class ExerciseMultiQaListener(
                 )
             // The adapter's item animation and the RecyclerView's change animator are both turned
             // off, so nested items appear and update without animating.
-            adapter8.setAnimationEnable(false)
+            adapter8.animationEnable = false
             binding.rvQuestion.adapter = adapter8
             binding.rvQuestion.itemAnimator = null
             // Always returns false, so touches are not consumed and the RecyclerView handles them
