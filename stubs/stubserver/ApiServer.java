@@ -113,8 +113,7 @@ public final class ApiServer {
     /** Starts a server on 127.0.0.1:port (0 = a free port) with the seed data from system property stubserver.seed. */
     public static ApiServer start(int port) {
         try {
-            Path seed = Path.of(System.getProperty("stubserver.seed", "stubs/stubserver/seed.json"));
-            ApiServer s = new ApiServer(JsonParser.parseString(Files.readString(seed)).getAsJsonObject());
+            ApiServer s = new ApiServer(seed());
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             s.http.createContext("/", s::serve);
             s.http.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stubserver"); t.setDaemon(true); return t; }));
@@ -123,6 +122,25 @@ public final class ApiServer {
             return s;
         } catch (IOException e) {
             throw new IllegalStateException("stub server failed to start", e);
+        }
+    }
+
+    private static JsonObject seed() throws IOException {
+        Path seed = Path.of(System.getProperty("stubserver.seed", "stubs/stubserver/seed.json"));
+        return JsonParser.parseString(Files.readString(seed)).getAsJsonObject();
+    }
+
+    /** Back to the seed data, with no one logged in. */
+    public synchronized void reset() {
+        try {
+            JsonObject fresh = seed();
+            normalize(fresh);
+            db.keySet().clear();
+            fresh.entrySet().forEach(e -> db.add(e.getKey(), e.getValue()));
+            tokens.clear();
+            codes.clear();
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server seed unreadable", e);
         }
     }
 

@@ -62,11 +62,20 @@ public final class Host {
         bus.set(null, null);
         EventBus.getDefault().register(app);
         Utils.init(app);   // utilcodex's own provider is not merged into the manifest; its activity list outlives a test
+        Field spCache = SPUtils.class.getDeclaredField("SP_UTILS_MAP");   // its instances hold an earlier test's App
+        spCache.setAccessible(true);
+        ((java.util.Map<?, ?>) spCache.get(null)).clear();
         SPUtils.getInstance().clear(true);
+        // and an empty database (the app keeps one for the process)
+        Field db = com.prinevo.tablet.common.utils.DaoUtil.class.getDeclaredField("database$delegate");
+        db.setAccessible(true);
+        kotlin.Lazy<?> database = (kotlin.Lazy<?>) db.get(null);
+        if (database.isInitialized()) ((androidx.room.RoomDatabase) database.getValue()).clearAllTables();
         // OkDownload's provider (from its library manifest) and the free space it checks
         Robolectric.setupContentProvider(OkDownloadProvider.class, app.getPackageName() + ".com.liulishuo.okdownload");
         ShadowStatFs.registerStats(app.getFilesDir(), 100000, 100000, 100000);
         ShadowStatFs.registerStats("/", 100000, 100000, 100000);
+        if (server != null) server.reset();   // each test starts from the seed data
         Api.Companion.setBASE_URL_API(serverUrl());
         Api.Companion.setBASE_URL(serverUrl());
         seedRouteCache(app);
