@@ -1,0 +1,128 @@
+package com.prinevo.tablet
+
+import android.app.Activity
+import android.view.KeyEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.prinevo.tablet.common.bean.LoginReqBean
+import com.prinevo.tablet.common.bean.SaveUpdateBean
+import com.prinevo.tablet.common.utils.ExerciseCommonUtil
+import com.prinevo.tablet.common.viewmodel.BaseVM
+import com.prinevo.tablet.question.activity.DoExerciseActivity
+import com.prinevo.tablet.question.viewmodel.DoExerciseFragmentVM
+import com.zjy.xbase.utils.SPUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Doing exercises: the paper "sub2" of the seed holds one question of each kind, graded by the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ExerciseTest {
+    private lateinit var token: String
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val client get() = BaseVM.client
+
+    @Before
+    fun setUp() {
+        Host.start()
+        token = runBlocking { client.login(LoginReqBean("13800000000", "123456", "", "bxt", "LOGIN_TYPE_PWD")) }.data.token
+        SPUtils.getInstance().put("TOKEN_KEY", token)
+        SPUtils.getInstance().put("LAST_LOGIN_PHONE_KEY", "13800000000")
+        Host.launch(Host.launcherIntent())
+    }
+
+    private fun open(type: String, queryId: String, continueDialog: Boolean = false): DoExerciseActivity {
+        val a = Host.launch(DoExerciseActivity.createIntent(app, type, false, queryId, emptyMap(), "练习", true, continueDialog, 1, -1))
+        if (!continueDialog) assertTrue(Host.runUntil({ vm(a).dataBeans.isNotEmpty() && page(a) != null }, 5000))
+        return a as DoExerciseActivity
+    }
+
+    private fun vm(a: Activity) = ViewModelProvider(a as DoExerciseActivity)[DoExerciseFragmentVM::class.java]
+    private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
+    private fun pager(a: Activity) = Host.find(a, "pager") as ViewPager2
+    private fun page(a: Activity): View? =
+        (pager(a).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager(a).currentItem)?.itemView
+    private fun View.list(): RecyclerView = findViewById(id("rvQuestion"))
+    private fun RecyclerView.row(i: Int): View = findViewHolderForAdapterPosition(i)!!.itemView
+    private fun click(a: Activity, name: String) {
+        Host.find(a, name)!!.performClick()
+        Host.runUntil({ false }, 300)
+    }
+    private fun next(a: Activity) {
+        val to = pager(a).currentItem + 1
+        click(a, "mbNextQuestion")
+        assertTrue(Host.runUntil({ pager(a).currentItem == to && page(a) != null }, 3000))
+    }
+    private fun dialogText(a: Activity) = (Host.find(a, "tv_content") as TextView).text.toString()
+
+    @Test
+    fun anUnansweredSubmitAndLeavingAfterAnsweringAskFirst() {
+        val a = open(DoExerciseActivity.TYPE_1, "sub2")
+        click(a, "mbSubmit")
+        assertEquals("是否提交试卷？", dialogText(a))
+        click(a, "tv_cancel")
+        assertFalse(vm(a).isSubmit)
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        page(a)!!.list().row(0).performClick()
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        Host.runUntil({ false }, 300)
+        assertEquals("是否退出答题？", dialogText(a))
+        click(a, "tv_confirm")
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun continuesFromTheLastSavedAnswerAndLocksItsOptionsWhileTheAnalysisShows() {
+        runBlocking { client.saveupdate(SaveUpdateBean("q4", myAnswer = "B", userId = token, token = token)) }
+        val a = open(DoExerciseActivity.TYPE_1, "sub2", continueDialog = true)
+        assertTrue(Host.runUntil({ Host.find(a, "tv_content") != null }, 5000))
+        assertEquals("是否定位到上次做题位置？", dialogText(a))
+        click(a, "tv_confirm")
+        assertTrue(Host.runUntil({ pager(a).currentItem == 1 && page(a) != null }, 5000))
+        assertEquals("B", vm(a).dataBeans[0].newMyAnswer.get())
+
+        click(a, "mbPreQuestion")
+        assertTrue(Host.runUntil({ pager(a).currentItem == 0 }, 3000))
+        click(a, "mbSeeAnalysis")
+        assertEquals("收起解析", (Host.find(a, "mbSeeAnalysis") as TextView).text.toString())
+        page(a)!!.list().row(0).performClick()
+        val options = vm(a).dataBeans[0].answer
+        assertEquals(listOf(false, true), options.take(2).map { it.isSelected })
+        assertEquals(listOf(ExerciseCommonUtil.OPTION_STATE_RIGHT, ExerciseCommonUtil.OPTION_STATE_WRONG), options.take(2).map { it.state.get() })
+    }
+
+    @Test
+    fun removesAQuestionFromTheWrongQuestionBook() {
+        val a = open(DoExerciseActivity.TYPE_3_1, "sub1") // the seeded wrong answer to q2
+        page(a)!!.findViewById<View>(id("tvRemove")).performClick()
+        assertTrue(Host.runUntil({ a.isFinishing }, 5000))
+        assertEquals("移除错题成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(runBlocking { client.questionBankUserFinishListBank(token, "sub1", 0) }.data.isEmpty())
+    }
+
+    @Test
+    fun reportsAnErrorInAQuestion() {
+        val a = open(DoExerciseActivity.TYPE_1, "sub2")
+        page(a)!!.findViewById<View>(id("tvErrorCorrection")).performClick()
+        val c = Host.launchNext(3000)!!
+        click(c, "mbSubmit")
+        assertEquals("请填写纠错内容", ShadowToast.getTextOfLatestToast())
+        (Host.find(c, "etContent") as EditText).setText("选项B有误")
+        click(c, "mbSubmit")
+        assertTrue(Host.runUntil({ c.isFinishing }, 5000))
+    }
+}
