@@ -60,9 +60,10 @@ class KnowledgeTest {
         tap(main, "rv", 0)
         val player = Host.launch(shadowOf(app).nextStartedActivity) as VideoPlayerActivity
         assertTrue(Host.runUntil({ count(player, "rv") == 4 && (Host.find(player, "tvLikeCount") as TextView).text.isNotEmpty() }, 5000))
+        val liked = runBlocking { BaseVM.client.likeVideoList(token, 1, "bxt") }.count
         Host.find(player, "tvLikeCount")!!.performClick()
         assertTrue(Host.runUntil({ (Host.find(player, "tvLikeCount") as TextView).text.startsWith("已赞") }, 5000))
-        assertEquals(1, runBlocking { BaseVM.client.likeVideoList(token, 1, "bxt") }.count)
+        assertEquals(liked + 1, runBlocking { BaseVM.client.likeVideoList(token, 1, "bxt") }.count)
     }
 
     @Test

@@ -69,6 +69,8 @@ class QuestionTabTest {
     private fun exercise(): Triple<String?, String?, List<String>> {
         val dea = Host.launchNext(10000) as DoExerciseActivity
         val vm = ViewModelProvider(dea)[DoExerciseFragmentVM::class.java]
+        // a set with earlier answers first asks whether to go back to the last position
+        Host.runUntil({ vm.dataBeans.isNotEmpty() || Host.find(dea, "tv_confirm")?.performClick() == true }, 10000)
         Host.runUntil({ vm.dataBeans.isNotEmpty() }, 10000)
         return Triple(dea.intent.getStringExtra("TYPE_KEY"), dea.intent.getStringExtra("QUERY_ID_MAP_KEY"), vm.dataBeans.map { it.id }.sorted())
     }
