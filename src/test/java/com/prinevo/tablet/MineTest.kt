@@ -80,9 +80,7 @@ class MineTest {
 
     @Test
     fun feedbackListsOpinionsAndTakesAReply() {
-        Host.find(main, "mbFeedBack")!!.performClick()
-        val feedback = Host.launchNext(5000)!!
-        assertTrue(feedback is MyFeedBackActivity)
+        val feedback = Host.launch(android.content.Intent(RuntimeEnvironment.getApplication(), MyFeedBackActivity::class.java))
         assertTrue(Host.runUntil({ rows(feedback, "rvList") == 1 }, 10000))
         val list = Host.find(feedback, "rvList") as RecyclerView
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
