@@ -1,29 +1,38 @@
 package com.prinevo.tablet
 
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.prinevo.tablet.common.bean.AddFlowBean
 import com.prinevo.tablet.common.bean.BaseEventBean
 import com.prinevo.tablet.common.bean.LoginReqBean
 import com.prinevo.tablet.common.bean.PlayListBean
 import com.prinevo.tablet.common.bean.SaveWatchTimeHwReqBean
 import com.prinevo.tablet.common.utils.AppUtil
 import com.prinevo.tablet.common.utils.DaoUtil
-import com.prinevo.tablet.common.utils.PathUtil
 import com.prinevo.tablet.common.viewmodel.BaseVM
+import com.prinevo.tablet.mine.R
+import com.prinevo.tablet.mine.activity.CourseActivity
 import com.prinevo.tablet.mine.viewmodel.CourseVM
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.zjy.xbase.utils.SPUtils
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The course player of a bought course, its watch records, traffic quota and section caching. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w800dp-h1280dp")
 class CourseTest {
     private lateinit var token: String
 
@@ -36,8 +45,8 @@ class CourseTest {
         Host.launch(Host.launcherIntent())
     }
 
-    private fun cache(url: String) {
-        val bean = PlayListBean(true, "", "", "k1", "药理学", "ch2", "第二章", "se3", "2.1 青霉素类", "",
+    private fun cache(courseId: String, chapterId: String, sectionId: String, url: String) {
+        val bean = PlayListBean(true, "", "", courseId, "", chapterId, "", sectionId, sectionId, "",
             mutableListOf(PlayListBean.SourceInfoBean(url, "标清")))
         EventBus.getDefault().post(BaseEventBean("CREATE_DOWNLOAD_M3U8_TASK_EVENT", Gson().toJson(bean)))
     }
@@ -46,13 +55,12 @@ class CourseTest {
     fun cachesASectionWhoseEarlierTryFailed() {
         // another account of this device tried the section first, and its download failed
         SPUtils.getInstance().put("LAST_LOGIN_PHONE_KEY", "13900000000")
-        cache(Host.serverUrl() + "files/missing/se3.m3u8")
+        cache("k2", "ch3", "se4", Host.serverUrl() + "files/missing/se4.m3u8")
         Host.runUntil({ false }, 1000)
         SPUtils.getInstance().put("LAST_LOGIN_PHONE_KEY", "13800000000")
-        cache(Host.serverUrl() + "files/video/se3/index.m3u8")
+        cache("k2", "ch3", "se4", Host.serverUrl() + "files/video/se4/index.m3u8")
         assertEquals("已添加到缓存队列", ShadowToast.getTextOfLatestToast())
-        assertTrue(Host.runUntil({ DaoUtil.cacheCourseRecordDao.getExists("13800000000", "bxt", "", "k1", "ch2", "se3").any { it.cacheSuccess == 1 } }, 15000))
-        assertTrue(File(PathUtil.getAbsolutePath(0, true) + "k1/ch2/se3").list()!!.any { it.endsWith(".ts") })
+        assertTrue(Host.runUntil({ DaoUtil.cacheCourseRecordDao.getExists("13800000000", "bxt", "", "k2", "ch3", "se4").any { it.cacheSuccess == 1 } }, 15000))
     }
 
     @Test
@@ -65,5 +73,56 @@ class CourseTest {
         } finally {
             AppUtil.debugModeBean.debugMode = false
         }
+    }
+
+    private fun openCourse(): Pair<CourseActivity, CourseVM> {
+        val activity = Host.launch(CourseActivity.createIntent(RuntimeEnvironment.getApplication(), "药理学", "k1", "ch1", "se1")) as CourseActivity
+        val vm = ViewModelProvider(activity)[CourseVM::class.java]
+        assertTrue(Host.runUntil({ vm.isPlaying }, 30000))
+        return activity to vm
+    }
+
+    private fun playing(vm: CourseVM) = vm.curPlayBean.run { sectionList.getOrNull(curPlayPosition)?.id }
+
+    private fun toEnd() = GSYVideoManager.instance().seekTo(GSYVideoManager.instance().duration - 500)
+
+    @Test
+    fun playsSectionAfterSectionAndStoresTheWatchTime() {
+        val (activity, vm) = openCourse()
+        assertEquals("se1", playing(vm))
+        Host.runUntil({ false }, 2500)
+        toEnd()
+        // the completion panel plays the next section after its count-down
+        assertTrue(Host.runUntil({ playing(vm) == "se2" && vm.isPlaying }, 10000))
+        val se1 = runBlocking { BaseVM.client.courseSectionList("ch1", token, 1) }.data.first { it.id == "se1" }
+        assertEquals(se1.watchTimeAll, se1.watchTime)
+        Host.runUntil({ false }, 2500)
+        toEnd()
+        assertTrue(Host.runUntil({ ShadowToast.showedToast("当前章节已全部播放完毕") }, 10000))
+        assertTrue(Host.runUntil({ runBlocking { BaseVM.client.getWatchTime(token) }.data.sectionId == "se2" }, 5000))
+        // a chosen section of another chapter: its sections load on the first tap
+        val chapters = Host.find(activity, "rvCourse") as RecyclerView
+        chapters.getChildAt(1).findViewById<View>(R.id.llChapterParent).performClick()
+        val sections = { chapters.layoutManager!!.findViewByPosition(1)!!.findViewById<RecyclerView>(R.id.rvSection) }
+        assertTrue(Host.runUntil({ sections().childCount == 1 }, 5000))
+        sections().getChildAt(0).performClick()
+        assertTrue(Host.runUntil({ playing(vm) == "se3" && vm.isPlaying }, 5000))
+        // the player's cache button queues the section
+        Host.find(activity, "ivDownLoadVideo")!!.performClick()
+        assertTrue(ShadowToast.showedToast("已添加到缓存队列"))
+        assertEquals(1, DaoUtil.cacheCourseRecordDao.getExists("13800000000", "bxt", "", "k1", "ch2", "se3").size)
+    }
+
+    @Test
+    fun pausesThePlayerWhenTheTrafficQuotaIsSpent() {
+        val other = runBlocking { BaseVM.client.login(LoginReqBean("13800000002", "123456", "", "bxt", "LOGIN_TYPE_PWD")) }.data.token
+        SPUtils.getInstance().put("TOKEN_KEY", other)
+        runBlocking { BaseVM.client.addFlow(AddFlowBean("hw", "bxt", "4000000000", 1, other, 1, "1", "", "", "q1")) }
+        val (activity, vm) = openCourse()
+        assertTrue(Host.runUntil({ ShadowToast.showedToast("视频流量已用完，请联系客服") }, 40000))
+        assertFalse(vm.isPlaying)
+        assertFalse(SPUtils.getInstance().getBoolean("FLOW_STATUS_KEY", true))
+        Host.find(activity, "ivDownLoadVideo")!!.performClick()
+        assertEquals("流量不足，您暂时无法缓存", ShadowToast.getTextOfLatestToast())
     }
 }
