@@ -13,6 +13,8 @@ import com.prinevo.tablet.common.bean.SaveUpdateBean
 import com.prinevo.tablet.common.utils.ExerciseCommonUtil
 import com.prinevo.tablet.common.viewmodel.BaseVM
 import com.prinevo.tablet.question.activity.DoExerciseActivity
+import com.prinevo.tablet.question.adapter.ExerciseAdapter
+import com.prinevo.tablet.question.adapter.MultiAnswerCallback
 import com.prinevo.tablet.question.viewmodel.DoExerciseFragmentVM
 import com.zjy.xbase.utils.SPUtils
 import kotlinx.coroutines.runBlocking
@@ -67,6 +69,37 @@ class ExerciseTest {
         assertTrue(Host.runUntil({ pager(a).currentItem == to && page(a) != null }, 3000))
     }
     private fun dialogText(a: Activity) = (Host.find(a, "tv_content") as TextView).text.toString()
+
+    @Test
+    fun answersSavesFavouritesAndSubmitsAMixedPaperForTheServerToGrade() {
+        val a = open(DoExerciseActivity.TYPE_1, "sub2")
+        assertEquals(listOf("单选题", "共用题干", "多选题", "问答题干", "判断题", "问答题型"), vm(a).dataBeans.map { it.types })
+        page(a)!!.list().row(0).performClick() // q4: A, right
+        click(a, "ivCollect")
+        next(a)
+        MultiAnswerCallback(vm(a).dataBeans[1], pager(a).adapter as ExerciseAdapter, 1).run { invoke(0, 1); invoke(1, 0) } // q5: B wrong, A right
+        next(a)
+        page(a)!!.list().run { row(0).performClick(); row(1).performClick() } // q8: AB, right
+        next(a)
+        page(a)!!.list().row(0).findViewById<EditText>(id("etAnswer")).setText("变色范围落在突跃内")
+        next(a)
+        next(a)
+        page(a)!!.findViewById<EditText>(id("etAnswer")).setText("明确指征")
+        // each page is saved on leaving it; the favourite is kept
+        assertTrue(Host.runUntil({
+            runBlocking { client.questionBankUserFinishList(token, "sub2") }.data.map { it.bankId }.toSet() == setOf("q4", "q5", "q8", "q11")
+        }, 5000))
+        assertEquals(listOf("q4"), runBlocking { client.questionBankUserFinishListBank(token, "sub2", 1) }.data.map { it.id })
+
+        click(a, "mbSubmit")
+        click(a, "tv_confirm")
+        val report = Host.launchNext(3000)!!
+        assertEquals("得分3/总分6", (Host.find(report, "tvScoreDes") as TextView).text.toString())
+        assertEquals("5", (Host.find(report, "tvDoCount") as TextView).text.toString())
+        // graded by the server: the wrong unit files its question in the wrong-question book
+        assertTrue(Host.runUntil({ runBlocking { client.questionBankUserFinishListBank(token, "sub2", 0) }.data.map { it.id }.let { "q5" in it && "q4" !in it && "q8" !in it } }, 5000))
+        assertEquals(ExerciseCommonUtil.OPTION_STATE_WRONG, vm(a).dataBeans[1].unitList[0].unitAnswer[1].state.get())
+    }
 
     @Test
     fun anUnansweredSubmitAndLeavingAfterAnsweringAskFirst() {
