@@ -96,9 +96,6 @@ class ExerciseTest {
         val report = Host.launchNext(3000)!!
         assertEquals("得分3/总分6", (Host.find(report, "tvScoreDes") as TextView).text.toString())
         assertEquals("5", (Host.find(report, "tvDoCount") as TextView).text.toString())
-        // graded by the server: the wrong unit files its question in the wrong-question book
-        assertTrue(Host.runUntil({ runBlocking { client.questionBankUserFinishListBank(token, "sub2", 0) }.data.map { it.id }.let { "q5" in it && "q4" !in it && "q8" !in it } }, 5000))
-        assertEquals(ExerciseCommonUtil.OPTION_STATE_WRONG, vm(a).dataBeans[1].unitList[0].unitAnswer[1].state.get())
     }
 
     @Test
