@@ -129,4 +129,38 @@ class QuestionTabTest {
         assertTrue(Host.runUntil({ rows(rank).size == 3 }, 10000))
         assertEquals(listOf("1", "学员小王", "打卡3天  做题4道"), texts(rows(rank)[0]))
     }
+
+    @Test
+    fun favouritesTreeLeafOpensTheFavourites() {
+        val tree = Host.launch(NewShowQuestionActivity.createIntent(app, 1))
+        tap(tree, "药物分析")
+        tap(tree, "分析基础")
+        val (type, _, questions) = exercise()
+        assertEquals("TYPE_8", type)
+        assertEquals(listOf("q7"), questions)
+    }
+
+    @Test
+    fun completedDailyPracticeMarksTodayAndJoinsTheFeed() {
+        ARouter.getInstance().build(ARouterConst.DAILY_CLOCK_ACTIVITY_URL).navigation()
+        var clock: Activity = Host.launchNext(10000) as DailyClockActivity
+        assertTrue(Host.runUntil({ feed(clock) == 6 }, 10000))
+        val today = LocalDate.now().run { "%04d%02d%02d".format(year, monthValue, dayOfMonth) }
+        val schemes = CalendarView::class.java.getDeclaredField("schemes").apply { isAccessible = true }
+        val marked = { a: Activity -> (schemes.get(Host.find(a, "calendarView")) as Set<*>).map { it.toString() } }
+        assertTrue(marked(clock).isNotEmpty() && today !in marked(clock))
+        Host.find(clock, "mbStartSignIn")!!.performClick()
+        assertEquals("TYPE_4", shadowOf(app).nextStartedActivity.getStringExtra("TYPE_KEY"))
+        // the practice is submitted as the exercise screen submits it
+        runBlocking { BaseVM.client.submit(mapOf("userId" to token, "totalTime" to 30L, "totalbank" to 3, "truebank" to 2, "isExercise" to 1, "doneBank" to 3, "qaTotalBank" to 0)) }
+        clock = Host.launch(DailyClockActivity.createIntent(app, true))
+        assertTrue(Host.runUntil({ today in marked(clock) }, 10000))
+        assertTrue(Host.runUntil({ feed(clock) == 7 }, 10000))
+        assertTrue(texts(rows(clock, "rvSignIn")[0]).contains("学员小王"))
+        // a like on the newest sign-in
+        val praise = { rows(clock, "rvSignIn")[0].findViewById<TextView>(app.resources.getIdentifier("ivPraise", "id", app.packageName)) }
+        praise().performClick()
+        // the row is bound again (in a new holder) with the server's answer
+        assertTrue(Host.runUntil({ praise().run { text.toString() == "赞 1" && isSelected } }, 10000))
+    }
 }
