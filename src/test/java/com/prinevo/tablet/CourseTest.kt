@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.prinevo.tablet.common.activity.ShowFragmentActivity
 import com.prinevo.tablet.common.bean.AddFlowBean
 import com.prinevo.tablet.common.bean.BaseEventBean
 import com.prinevo.tablet.common.bean.LoginReqBean
@@ -124,5 +125,18 @@ class CourseTest {
         assertFalse(SPUtils.getInstance().getBoolean("FLOW_STATUS_KEY", true))
         Host.find(activity, "ivDownLoadVideo")!!.performClick()
         assertEquals("流量不足，您暂时无法缓存", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun downloadListShowsTheUnfinishedSectionsAndDeletesThem() {
+        cache("k2", "ch3", "se4", Host.serverUrl() + "files/missing/se4.m3u8")
+        assertTrue(Host.runUntil({ DaoUtil.cacheCourseRecordDao.getExists("", "k2", "ch3", "se4").isNotEmpty() }, 5000))
+        val list = Host.launch(ShowFragmentActivity.createIntent(RuntimeEnvironment.getApplication(), "TYPE_DOWNLOAD_LIST_FRAGMENT"))
+        val rows = { (Host.find(list, "rvDownLoadList") as RecyclerView) }
+        assertTrue(Host.runUntil({ rows().adapter?.itemCount == 1 && rows().childCount == 1 }, 5000))
+        rows().getChildAt(0).findViewById<View>(R.id.tvDelete).performClick()
+        assertTrue(Host.runUntil({ rows().adapter?.itemCount == 0 }, 5000))
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(DaoUtil.cacheCourseRecordDao.getExists("", "k2", "ch3", "se4").isEmpty())
     }
 }
