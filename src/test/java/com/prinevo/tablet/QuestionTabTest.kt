@@ -17,6 +17,7 @@ import com.prinevo.tablet.common.viewmodel.BaseVM
 import com.prinevo.tablet.question.activity.DailyClockActivity
 import com.prinevo.tablet.question.activity.DoExerciseActivity
 import com.prinevo.tablet.question.activity.NewShowQuestionActivity
+import com.prinevo.tablet.question.adapter.SignInListAdapter
 import com.prinevo.tablet.question.viewmodel.DoExerciseFragmentVM
 import com.zjy.xbase.utils.SPUtils
 import kotlinx.coroutines.runBlocking
@@ -156,11 +157,15 @@ class QuestionTabTest {
         clock = Host.launch(DailyClockActivity.createIntent(app, true))
         assertTrue(Host.runUntil({ today in marked(clock) }, 10000))
         assertTrue(Host.runUntil({ feed(clock) == 7 }, 10000))
-        assertTrue(texts(rows(clock, "rvSignIn")[0]).contains("学员小王"))
-        // a like on the newest sign-in
-        val praise = { rows(clock, "rvSignIn")[0].findViewById<TextView>(app.resources.getIdentifier("ivPraise", "id", app.packageName)) }
+        // today's sign-in of this user is in the feed; a like on it (the row is bound again, in a new holder, with the server's answer)
+        val feedView = Host.find(clock, "rvSignIn") as RecyclerView
+        val mine = (feedView.adapter as SignInListAdapter).datas.indexOfFirst { it.id !in (1..6).map { n -> "si$n" } }
+        assertEquals("学员小王", (feedView.adapter as SignInListAdapter).datas[mine].nickname)
+        feedView.scrollToPosition(mine)
+        val row = { feedView.findViewHolderForAdapterPosition(mine)?.itemView }
+        assertTrue(Host.runUntil({ row() != null }, 10000))
+        val praise = { row()!!.findViewById<TextView>(app.resources.getIdentifier("ivPraise", "id", app.packageName)) }
         praise().performClick()
-        // the row is bound again (in a new holder) with the server's answer
         assertTrue(Host.runUntil({ praise().run { text.toString() == "赞 1" && isSelected } }, 10000))
     }
 }
