@@ -90,6 +90,7 @@ class ExerciseTest {
             runBlocking { client.questionBankUserFinishList(token, "sub2") }.data.map { it.bankId }.toSet() == setOf("q4", "q5", "q8", "q11")
         }, 5000))
         assertEquals(listOf("q4"), runBlocking { client.questionBankUserFinishListBank(token, "sub2", 1) }.data.map { it.id })
+        assertEquals(listOf("q5"), runBlocking { client.questionBankUserFinishListBank(token, "sub2", 0) }.data.map { it.id }) // the wrong-question book
 
         click(a, "mbSubmit")
         click(a, "tv_confirm")

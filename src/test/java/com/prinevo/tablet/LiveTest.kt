@@ -1,6 +1,7 @@
 package com.prinevo.tablet
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +20,7 @@ import com.zjy.xbase.utils.EncryptUtils
 import com.zjy.xbase.utils.SPUtils
 import java.io.File
 import java.net.URL
+import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -91,6 +93,9 @@ class LiveTest {
         val yesterday = today.minusDays(1)
         (Host.find(live, "calendarView") as CalendarView).scrollToCalendar(yesterday.year, yesterday.monthValue, yesterday.dayOfMonth)
         assertTrue(Host.runUntil({ text("药动学精讲") != null && text("药理学全天答疑直播") == null }, 5000))
+        // the month change asks for its marks 500 ms later: let that answer come before the sub-major changes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        Host.runUntil({ false }, 500)
         // another sub-major (no lives): the list empties and the marks go
         text("药学")!!.performClick()
         Host.runUntil({ text("中药学") != null }, 5000)
