@@ -90,7 +90,8 @@ class ExerciseTest {
             runBlocking { client.questionBankUserFinishList(token, "sub2") }.data.map { it.bankId }.toSet() == setOf("q4", "q5", "q8", "q11")
         }, 5000))
         assertEquals(listOf("q4"), runBlocking { client.questionBankUserFinishListBank(token, "sub2", 1) }.data.map { it.id })
-        assertEquals(listOf("q5"), runBlocking { client.questionBankUserFinishListBank(token, "sub2", 0) }.data.map { it.id }) // the wrong-question book
+        // the wrong answer to q5 joins q8 (seeded) in the wrong-question book
+        assertEquals(setOf("q8", "q5"), runBlocking { client.questionBankUserFinishListBank(token, "sub2", 0) }.data.map { it.id }.toSet())
 
         click(a, "mbSubmit")
         click(a, "tv_confirm")
