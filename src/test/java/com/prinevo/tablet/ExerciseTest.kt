@@ -120,6 +120,7 @@ class ExerciseTest {
     @Test
     fun continuesFromTheLastSavedAnswerAndLocksItsOptionsWhileTheAnalysisShows() {
         runBlocking { client.saveupdate(SaveUpdateBean("q4", myAnswer = "B", userId = token, token = token)) }
+        runBlocking { client.saveupdate(SaveUpdateBean("q13", myQaAnswer = "明确指征", userId = token, token = token)) }
         val a = open(DoExerciseActivity.TYPE_1, "sub2", continueDialog = true)
         assertTrue(Host.runUntil({ Host.find(a, "tv_content") != null }, 5000))
         assertEquals("是否定位到上次做题位置？", dialogText(a))
@@ -135,6 +136,9 @@ class ExerciseTest {
         val options = vm(a).dataBeans[0].answer
         assertEquals(listOf(false, true), options.take(2).map { it.isSelected })
         assertEquals(listOf(ExerciseCommonUtil.OPTION_STATE_RIGHT, ExerciseCommonUtil.OPTION_STATE_WRONG), options.take(2).map { it.state.get() })
+        // the saved text answer is back in its box
+        pager(a).currentItem = 5
+        assertTrue(Host.runUntil({ page(a)?.findViewById<EditText>(id("etAnswer"))?.text.toString() == "明确指征" }, 3000))
     }
 
     @Test

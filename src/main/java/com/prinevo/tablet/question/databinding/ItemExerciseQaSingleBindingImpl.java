@@ -135,6 +135,15 @@ public class ItemExerciseQaSingleBindingImpl extends ItemExerciseQaSingleBinding
         int beanIsShowAnalysisViewVISIBLEViewGONE = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxBeanIsShowAnalysisGet = false;
         com.prinevo.tablet.common.bean.QuestionBankModel.DoExerciseBeanModel bean = mBean;
+        java.lang.String beanNewMyQaAnswerGet = null;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+
+                if (bean != null) {
+                    // read bean.newMyQaAnswer.get(), once per bean: the box's watcher writes it back
+                    beanNewMyQaAnswerGet = bean.getNewMyQaAnswer().get();
+                }
+        }
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -169,6 +178,11 @@ public class ItemExerciseQaSingleBindingImpl extends ItemExerciseQaSingleBinding
             // api target 1
 
             this.mboundView1.setVisibility(beanIsShowAnalysisViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            // api target 1
+
+            this.etAnswer.setText(beanNewMyQaAnswerGet);
         }
     }
     // Listener Stub Implementations
