@@ -53,6 +53,7 @@ class AgentWeb private constructor(webView: WebView, container: View) {
         private var indicator = false
         private var webViewClient: WebViewClient? = null
         private var webChromeClient: WebChromeClient? = null
+        private val javaObjects = LinkedHashMap<String, Any>()
 
         fun setAgentWebParent(parent: ViewGroup, layoutParams: ViewGroup.LayoutParams): AgentBuilder {
             this.parent = parent
@@ -63,6 +64,12 @@ class AgentWeb private constructor(webView: WebView, container: View) {
         /** A thin progress bar over the top of the page while it loads. */
         fun useDefaultIndicator(): AgentBuilder {
             indicator = true
+            return this
+        }
+
+        /** An object the page's JavaScript reaches as window.[name], from the first page on. */
+        fun addJavascriptInterface(name: String, o: Any): AgentBuilder {
+            javaObjects[name] = o
             return this
         }
 
@@ -85,6 +92,7 @@ class AgentWeb private constructor(webView: WebView, container: View) {
             webView.webViewClient = webViewClient ?: WebViewClient()
             val chromeClient = webChromeClient ?: WebChromeClient()
             webView.webChromeClient = chromeClient
+            javaObjects.forEach { (name, o) -> webView.addJavascriptInterface(o, name) }
 
             val frame = FrameLayout(context)
             frame.addView(webView, FrameLayout.LayoutParams(-1, -1))

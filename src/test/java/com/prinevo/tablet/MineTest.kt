@@ -2,12 +2,15 @@ package com.prinevo.tablet
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prinevo.tablet.common.activity.MainActivity
 import com.prinevo.tablet.common.activity.ModifyPwdActivity
 import com.prinevo.tablet.common.activity.ShowFragmentActivity
+import com.prinevo.tablet.common.activity.WebViewActivity
 import com.prinevo.tablet.common.bean.LoginReqBean
 import com.prinevo.tablet.common.viewmodel.BaseVM
 import com.prinevo.tablet.home.activity.MyFeedBackActivity
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -122,6 +126,23 @@ class MineTest {
         val next = Host.launchNext(5000)
         assertTrue(next is com.prinevo.tablet.mine.activity.ClassCourseActivity)
         assertTrue(Host.runUntil({ rows(next!!, "rvClassCourse") == 2 }, 10000))
+    }
+
+    @Test
+    fun aCourseWithAnUnsignedContractOpensOnceThePageReportsItSigned() {
+        val a = screen("TYPE_MY_COURSE_FRAGMENT")
+        assertTrue(Host.runUntil({ rows(a, "rvCourse") == 4 }, 10000))
+        val list = Host.find(a, "rvCourse") as RecyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(a.resources.getIdentifier("tvCourseName", "id", a.packageName))?.text == "中药鉴定学" }.performClick()
+        assertTrue(Host.runUntil({ Host.find(a, "tv_confirm") != null }, 3000))
+        Host.find(a, "tv_confirm")!!.performClick()
+        val web = Host.launchNext(5000) as WebViewActivity
+        val page = (Host.find(web, "llAgent") as ViewGroup).run { (getChildAt(0) as ViewGroup).getChildAt(0) as WebView }
+        (shadowOf(page).getJavascriptInterface("android") as WebViewActivity.SignBridge).signSuccess()
+        assertTrue(Host.runUntil({ web.isFinishing }, 3000))
+        shadowOf(a).receiveResult(web.intent, Activity.RESULT_OK, shadowOf(web).resultIntent)
+        assertTrue(Host.launchNext(5000) is com.prinevo.tablet.mine.activity.ClassCourseActivity)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.prinevo.tablet.common.activity
 
 import android.content.Context
 import android.content.Intent
+import android.webkit.JavascriptInterface
 import android.widget.LinearLayout
 import com.just.agentweb.AgentWeb
 import com.prinevo.tablet.common.databinding.ActivityWebviewBinding
@@ -19,6 +20,7 @@ open class WebViewActivity : XActivity<ActivityWebviewBinding>() {
         agentWeb = AgentWeb.with(this)
             .setAgentWebParent(binding.llAgent, LinearLayout.LayoutParams(-1, -1))
             .useDefaultIndicator()
+            .addJavascriptInterface("android", SignBridge())
             .createAgentWeb()
             .ready()
             .go(intent.getStringExtra(URL_KEY))
@@ -31,6 +33,15 @@ open class WebViewActivity : XActivity<ActivityWebviewBinding>() {
     }
 
     override fun initFinished() {
+    }
+
+    /** What a contract or sign page calls once it is signed: its caller gets RESULT_DATA_KEY true. */
+    inner class SignBridge {
+        @JavascriptInterface
+        fun signSuccess() = runOnUiThread {
+            setResult(RESULT_OK, Intent().putExtra("RESULT_DATA_KEY", true))
+            finish()
+        }
     }
 
     override fun onDestroy() {
@@ -48,8 +59,8 @@ open class WebViewActivity : XActivity<ActivityWebviewBinding>() {
             Intent(context, WebViewActivity::class.java).putExtra(URL_KEY, url)
 
         /**
-         * A page opened for a result (the contract page): the page itself reports back, with
-         * RESULT_DATA_KEY true once the contract is signed; leaving it reports nothing.
+         * A page opened for a result (the contract page): the page reports back through
+         * window.android.signSuccess() once the contract is signed; leaving it reports nothing.
          */
         fun createIntent(context: Context, url: String, forResult: Boolean): Intent =
             createIntent(context, url).putExtra(FOR_RESULT_KEY, forResult)
