@@ -1,6 +1,7 @@
 package com.prinevo.tablet
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -12,6 +13,8 @@ import com.prinevo.tablet.common.activity.ModifyPwdActivity
 import com.prinevo.tablet.common.activity.ShowFragmentActivity
 import com.prinevo.tablet.common.activity.WebViewActivity
 import com.prinevo.tablet.common.bean.LoginReqBean
+import com.prinevo.tablet.common.net.Api
+import com.prinevo.tablet.common.utils.AppUtil
 import com.prinevo.tablet.common.viewmodel.BaseVM
 import com.prinevo.tablet.home.activity.MyFeedBackActivity
 import com.prinevo.tablet.mine.fragment.ContractFragment
@@ -74,6 +77,24 @@ class MineTest {
         assertEquals(1, rows(main, "rvContract"))
         assertTrue((main as MainActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .flatMap { it.childFragmentManager.fragments }.any { it is ContractFragment })
+    }
+
+    @Test
+    fun aLongPressOnTheVersionSwitchesTheApiHostInDebugBuilds() {
+        shadowOf(main.packageManager).getInternalMutablePackageInfo(main.packageName).applicationInfo!!.run {
+            flags = flags or ApplicationInfo.FLAG_DEBUGGABLE // a debug build
+        }
+        Host.find(main, "tvVersion")!!.performLongClick()
+        val picks = arrayListOf<View>()
+        Host.runUntil({ picks.apply { clear(); main.window.decorView.findViewsWithText(this, "其他", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }, 3000)
+        picks[0].performClick()
+        assertTrue(Host.runUntil({ Host.find(main, "et_input") != null }, 3000))
+        val input = Host.find(main, "et_input") as EditText
+        assertEquals(Api.BASE_URL_API, input.text.toString())
+        input.setText(Host.serverUrl().uppercase())
+        Host.find(main, "tv_confirm")!!.performClick()
+        assertEquals("操作完成(仅本次运行生效)", ShadowToast.getTextOfLatestToast())
+        assertEquals(Host.serverUrl().lowercase(), AppUtil.debugModeBean.replaceBaseUrl)
     }
 
     @Test
