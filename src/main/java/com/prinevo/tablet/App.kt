@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 
 class App : Application() {
-    private var mDownHandoutBean: DownHandoutBean? = null
+    private val mDownHandoutBean = mutableMapOf<String, DownHandoutBean>()
     private val mDownNewHandoutBean = mutableMapOf<String, DownNewHandoutBean>()
 
     /**
@@ -414,9 +414,8 @@ class App : Application() {
 
     // 下载资料的OkDownload任务
     private fun startDownLoadHandouts(downHandoutBean: DownHandoutBean) {
-        // completed() reads this field. It holds the bean from the most recent call, whichever
-        // task finishes.
-        mDownHandoutBean = downHandoutBean
+        // completed() reads the bean of its task's URL from this map.
+        mDownHandoutBean[downHandoutBean.handoutUrl] = downHandoutBean
         val hashMap = LinkedHashMap<String, List<String>>()
 
         // Every handout request carries Api.BASE_URL as its Referer header.
@@ -467,8 +466,8 @@ class App : Application() {
                 .post(
                     DownLoadHandoutsCompleteBean(
                         task,
-                        mDownHandoutBean!!.courseTypeName,
-                        mDownHandoutBean!!.courseTypeSubclassName,
+                        mDownHandoutBean[task.url]!!.courseTypeName,
+                        mDownHandoutBean[task.url]!!.courseTypeSubclassName,
                         "",
                         ""
                     )

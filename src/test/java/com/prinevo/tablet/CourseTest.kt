@@ -115,6 +115,20 @@ class CourseTest {
     }
 
     @Test
+    fun theHandoutsTabDownloadsAFileOfAClassification() {
+        val (activity, _) = openCourse()
+        (Host.find(activity, "pager") as androidx.viewpager2.widget.ViewPager2).currentItem = 1
+        val shown = { text: String -> arrayListOf<View>().apply { activity.window.decorView.findViewsWithText(this, text, View.FIND_VIEWS_WITH_TEXT) } }
+        assertTrue(Host.runUntil({ shown("课后习题").isNotEmpty() }, 5000))
+        shown("第一章讲义")[0].performClick()
+        assertTrue(Host.runUntil({ shown("药理学总论.pdf").isNotEmpty() }, 5000))
+        shown("药理学总论.pdf")[0].performClick()
+        assertEquals("已添加到下载队列", ShadowToast.getTextOfLatestToast())
+        val url = runBlocking { BaseVM.client.handoutsList(token, "hc1", "bxt") }.data[0].downLoadUrl
+        assertTrue(Host.runUntil({ DaoUtil.handoutsRecordDao.get("13800000000", "bxt", "", url).any { it.status == 1 } }, 10000))
+    }
+
+    @Test
     fun pausesThePlayerWhenTheTrafficQuotaIsSpent() {
         val other = runBlocking { BaseVM.client.login(LoginReqBean("13800000002", "123456", "", "bxt", "LOGIN_TYPE_PWD")) }.data.token
         SPUtils.getInstance().put("TOKEN_KEY", other)
