@@ -132,9 +132,11 @@ class CourseTest {
     fun pausesThePlayerWhenTheTrafficQuotaIsSpent() {
         val other = runBlocking { BaseVM.client.login(LoginReqBean("13800000002", "123456", "", "bxt", "LOGIN_TYPE_PWD")) }.data.token
         SPUtils.getInstance().put("TOKEN_KEY", other)
-        runBlocking { BaseVM.client.addFlow(AddFlowBean("hw", "bxt", "4000000000", 1, other, 1, "1", "", "", "q1")) }
         val (activity, vm) = openCourse()
-        assertTrue(Host.runUntil({ ShadowToast.showedToast("视频流量已用完，请联系客服") }, 40000))
+        // the quota is spent while the player is in the background: it is checked again on return
+        Host.pauseAndResume(activity)
+        runBlocking { BaseVM.client.addFlow(AddFlowBean("hw", "bxt", "4000000000", 1, other, 1, "1", "", "", "q1")) }
+        assertTrue(Host.runUntil({ ShadowToast.showedToast("视频流量已用完，请联系客服") }, 10000))
         assertFalse(vm.isPlaying)
         assertFalse(SPUtils.getInstance().getBoolean("FLOW_STATUS_KEY", true))
         Host.find(activity, "ivDownLoadVideo")!!.performClick()

@@ -159,6 +159,11 @@ public final class Host {
         controllers.remove(activity).pause().stop().destroy();
     }
 
+    /** the activity goes to the background and comes back */
+    public static void pauseAndResume(Activity activity) {
+        controllers.get(activity).pause().resume();
+    }
+
     @SuppressWarnings("unchecked")
     public static Activity launch(Intent intent) {
         try {

@@ -618,6 +618,7 @@ class CourseActivity : XActivity<ActivityCourseBinding>() {
         super.onResume()
         binding.videoView.onVideoResume()
         initCountTimer()
+        initCheckFlowTimer()
         initUpdateWatchSpeedTimer()
     }
 
