@@ -1,6 +1,7 @@
 package com.prinevo.tablet
 
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -22,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -150,6 +152,11 @@ class CourseTest {
         val list = Host.launch(ShowFragmentActivity.createIntent(RuntimeEnvironment.getApplication(), "TYPE_DOWNLOAD_LIST_FRAGMENT"))
         val rows = { (Host.find(list, "rvDownLoadList") as RecyclerView) }
         assertTrue(Host.runUntil({ rows().adapter?.itemCount == 1 && rows().childCount == 1 }, 5000))
+        // a tap tries the download again; the row follows its task as it goes
+        val state = { rows().getChildAt(0).findViewById<TextView>(R.id.tvDes).text.toString() }
+        assertNotEquals("缓存失败", state())
+        rows().getChildAt(0).performClick()
+        assertTrue(Host.runUntil({ state() == "缓存失败" }, 5000))
         rows().getChildAt(0).findViewById<View>(R.id.tvDelete).performClick()
         assertTrue(Host.runUntil({ rows().adapter?.itemCount == 0 }, 5000))
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
