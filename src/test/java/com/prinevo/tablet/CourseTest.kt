@@ -19,6 +19,7 @@ import com.prinevo.tablet.mine.activity.CourseActivity
 import com.prinevo.tablet.mine.viewmodel.CourseVM
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.zjy.xbase.utils.SPUtils
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -64,6 +65,23 @@ class CourseTest {
         cache("k2", "ch3", "se4", Host.serverUrl() + "files/video/se4/index.m3u8")
         assertEquals("已添加到缓存队列", ShadowToast.getTextOfLatestToast())
         assertTrue(Host.runUntil({ DaoUtil.cacheCourseRecordDao.getExists("13800000000", "bxt", "", "k2", "ch3", "se4").any { it.cacheSuccess == 1 } }, 15000))
+    }
+
+    @Test
+    fun aCachedSectionPlaysOfflineFromTheLocalVideosAndIsDeletedThere() {
+        cache("k2", "ch3", "se4", Host.serverUrl() + "files/video/se4/index.m3u8")
+        assertTrue(Host.runUntil({ DaoUtil.cacheCourseRecordDao.getExists("13800000000", "bxt", "", "k2", "ch3", "se4").any { it.cacheSuccess == 1 } }, 15000))
+        val list = Host.launch(ShowFragmentActivity.createIntent(RuntimeEnvironment.getApplication(), "TYPE_LOCAL_VIDEO_FRAGMENT"))
+        val rows = Host.find(list, "rvLocalVideo") as RecyclerView
+        assertTrue(Host.runUntil({ rows.childCount == 1 }, 5000))
+        rows.getChildAt(0).performClick()
+        val player = Host.launchNext(5000)!!
+        val playlist = File(player.intent.getStringExtra("URL_KEY")!!)
+        assertTrue(playlist.readText().contains(".ts"))
+        Host.close(player)
+        rows.getChildAt(0).findViewById<View>(R.id.tvDelete).performClick()
+        assertTrue(Host.runUntil({ rows.adapter!!.itemCount == 0 }, 5000))
+        assertFalse(playlist.exists())
     }
 
     @Test

@@ -8,13 +8,16 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.prinevo.tablet.common.activity.LoginActivity
 import com.prinevo.tablet.common.activity.MainActivity
 import com.prinevo.tablet.common.activity.ModifyPwdActivity
 import com.prinevo.tablet.common.activity.ShowFragmentActivity
+import com.prinevo.tablet.common.activity.SingleVideoPlayActivity
 import com.prinevo.tablet.common.activity.WebViewActivity
 import com.prinevo.tablet.common.bean.LoginReqBean
 import com.prinevo.tablet.common.net.Api
 import com.prinevo.tablet.common.utils.AppUtil
+import com.prinevo.tablet.common.utils.DaoUtil
 import com.prinevo.tablet.common.viewmodel.BaseVM
 import com.prinevo.tablet.home.activity.MyFeedBackActivity
 import com.prinevo.tablet.mine.fragment.ContractFragment
@@ -35,11 +38,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
     private lateinit var main: Activity
+    private lateinit var token: String
 
     @Before
     fun setUp() {
         Host.start()
-        val token = runBlocking { BaseVM.client.login(LoginReqBean("13800000000", "123456", "", "bxt", "LOGIN_TYPE_PWD")) }.data.token
+        token = runBlocking { BaseVM.client.login(LoginReqBean("13800000000", "123456", "", "bxt", "LOGIN_TYPE_PWD")) }.data.token
         SPUtils.getInstance().put("TOKEN_KEY", token)
         SPUtils.getInstance().put("LAST_LOGIN_PHONE_KEY", "13800000000")
         Host.launch(Host.launcherIntent())
@@ -85,9 +89,8 @@ class MineTest {
             flags = flags or ApplicationInfo.FLAG_DEBUGGABLE // a debug build
         }
         Host.find(main, "tvVersion")!!.performLongClick()
-        val picks = arrayListOf<View>()
-        Host.runUntil({ picks.apply { clear(); main.window.decorView.findViewsWithText(this, "其他", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }, 3000)
-        picks[0].performClick()
+        assertTrue(Host.runUntil({ shown(main, "其他").isNotEmpty() }, 3000))
+        shown(main, "其他")[0].performClick()
         assertTrue(Host.runUntil({ Host.find(main, "et_input") != null }, 3000))
         val input = Host.find(main, "et_input") as EditText
         assertEquals(Api.BASE_URL_API, input.text.toString())
@@ -166,9 +169,43 @@ class MineTest {
         assertTrue(Host.launchNext(5000) is com.prinevo.tablet.mine.activity.ClassCourseActivity)
     }
 
+    private fun shown(a: Activity, text: String) = arrayListOf<View>().apply { a.window.decorView.findViewsWithText(this, text, View.FIND_VIEWS_WITH_TEXT) }
+
+    /** taps the list row that shows this text */
+    private fun tapRow(a: Activity, text: String) {
+        assertTrue(Host.runUntil({ shown(a, text).isNotEmpty() }, 10000))
+        var row = shown(a, text)[0]
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+    }
+
     @Test
-    fun handoutsListTheClassesWithHandouts() {
+    fun handoutsGoFromClassToCourseToFileAndDownloadIt() {
         val a = screen("TYPE_HANDOUTS_FRAGMENT")
-        assertTrue(Host.runUntil({ rows(a, "rvHandouts") > 0 }, 10000))
+        listOf("执业药师药学全程班", "药理学", "第一章讲义", "药理学总论.pdf").forEach { tapRow(a, it) }
+        assertEquals("已添加到下载队列", ShadowToast.getTextOfLatestToast())
+        val url = runBlocking { BaseVM.client.handoutsList(token, "hc1", "bxt") }.data[0].downLoadUrl
+        assertTrue(Host.runUntil({ DaoUtil.handoutsRecordDao.get("13800000000", "bxt", "c1", url).any { it.status == 1 } }, 10000))
+    }
+
+    @Test
+    fun likedVideosListAndPlay() {
+        val a = screen("TYPE_MY_LIKE_VIDEO_FRAGMENT")
+        assertTrue(Host.runUntil({ rows(a, "rvVideo") == 2 }, 10000))
+        tapRow(a, "首过效应")
+        val player = Host.launchNext(5000)
+        assertTrue(player is SingleVideoPlayActivity)
+        val liked = runBlocking { BaseVM.client.likeVideoList(token, 1, "bxt") }.data.first { it.title == "首过效应" }
+        assertEquals(liked.videoUrl, player!!.intent.getStringExtra("URL_KEY"))
+    }
+
+    @Test
+    fun settingsLogOutToTheLoginScreenKeepingThePhone() {
+        val a = screen("TYPE_SETTING_FRAGMENT")
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) continue
+        Host.find(a, "mbLoginOut")!!.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        assertEquals("", SPUtils.getInstance().getString("TOKEN_KEY"))
+        assertEquals("13800000000", SPUtils.getInstance().getString("LAST_LOGIN_PHONE_KEY"))
     }
 }
