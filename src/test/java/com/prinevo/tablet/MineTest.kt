@@ -189,6 +189,19 @@ class MineTest {
     }
 
     @Test
+    fun aboutUsOpensThePersonalInformationScreens() {
+        val about = screen("TYPE_ABOUT_US_FRAGMENT")
+        Host.find(about, "tvPersonalInformationList")!!.performClick()
+        val list = Host.launchNext(5000)!!
+        assertTrue(Host.runUntil({ shown(list, "13800000000").isNotEmpty() }, 3000))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        Host.find(about, "tvPersonalInformationProtectionSettings")!!.performClick()
+        val settings = Host.launchNext(5000)!!
+        assertTrue(Host.runUntil({ rows(settings, "rv") == 3 }, 3000))
+        assertEquals(listOf(1, 2), listOf("已开启", "未开启").map { shown(settings, it).size }) // camera granted, storage and phone not
+    }
+
+    @Test
     fun likedVideosListAndPlay() {
         val a = screen("TYPE_MY_LIKE_VIDEO_FRAGMENT")
         assertTrue(Host.runUntil({ rows(a, "rvVideo") == 2 }, 10000))
