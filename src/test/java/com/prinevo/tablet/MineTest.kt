@@ -72,6 +72,12 @@ class MineTest {
     }
 
     @Test
+    fun clockInRowOpensTheDailyClock() {
+        Host.find(main, "mbClockIn")!!.performClick()
+        assertTrue(Host.launchNext(10000) is com.prinevo.tablet.question.activity.DailyClockActivity)
+    }
+
+    @Test
     @Config(qualifiers = "land")
     fun landscapeMenuShowsTheContractsBesideIt() {
         Host.runUntil({ text(main, "tvNickName") == "学员小王" }, 10000)

@@ -22,12 +22,14 @@ import com.prinevo.tablet.question.viewmodel.DoExerciseFragmentVM
 import com.zjy.xbase.utils.SPUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
@@ -129,6 +131,16 @@ class QuestionTabTest {
         val rank = Host.launch(ShowFragmentActivity.createIntent(app, "TYPE_LEARNING_RANK_FRAGMENT"))
         assertTrue(Host.runUntil({ rows(rank).size == 3 }, 10000))
         assertEquals(listOf("1", "学员小王", "打卡3天  做题4道"), texts(rows(rank)[0]))
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    fun onATabletTheRankingOpensBesideTheDailyClock() {
+        val clock = Host.launch(DailyClockActivity.createIntent(app, true))
+        while (shadowOf(app).nextStartedActivity != null) continue
+        Host.find(clock, "llRanking")!!.performClick()
+        assertTrue(Host.runUntil({ Host.find(clock, "rvList") != null && rows(clock).size == 3 }, 10000))
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
