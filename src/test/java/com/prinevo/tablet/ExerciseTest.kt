@@ -13,6 +13,7 @@ import com.prinevo.tablet.common.bean.SaveUpdateBean
 import com.prinevo.tablet.common.utils.ExerciseCommonUtil
 import com.prinevo.tablet.common.viewmodel.BaseVM
 import com.prinevo.tablet.question.activity.DoExerciseActivity
+import com.prinevo.tablet.question.activity.ExerciseEvaluationActivity
 import com.prinevo.tablet.question.adapter.ExerciseAdapter
 import com.prinevo.tablet.question.adapter.MultiAnswerCallback
 import com.prinevo.tablet.question.viewmodel.DoExerciseFragmentVM
@@ -20,6 +21,7 @@ import com.zjy.xbase.utils.SPUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -160,5 +163,78 @@ class ExerciseTest {
         (Host.find(c, "etContent") as EditText).setText("选项B有误")
         click(c, "mbSubmit")
         assertTrue(Host.runUntil({ c.isFinishing }, 5000))
+    }
+
+    @Test
+    fun theQuestionCardMarksTheAnsweredAndJumpsToAQuestion() {
+        val a = open(DoExerciseActivity.TYPE_1, "sub2")
+        page(a)!!.list().row(0).performClick()
+        click(a, "mbQuestionCard")
+        val card = Host.find(a, "llCardParent")!!
+        val number = { n: String -> arrayListOf<View>().apply { card.findViewsWithText(this, n, View.FIND_VIEWS_WITH_TEXT) }.single() as TextView }
+        assertEquals("[1]", number("[1]").text.toString()) // the current question, answered
+        assertEquals(android.graphics.Color.WHITE, number("[1]").currentTextColor)
+        assertNotEquals(android.graphics.Color.WHITE, number("4").currentTextColor)
+        number("4").performClick()
+        assertTrue(Host.runUntil({ pager(a).currentItem == 3 }, 3000))
+    }
+
+    @Test
+    fun theFontSizeScalesTheScreensTextAndIsKept() {
+        val a = open(DoExerciseActivity.TYPE_1, "sub2")
+        val submit = Host.find(a, "mbSubmit") as TextView
+        val before = submit.textSize
+        try {
+            click(a, "iv_font_scale")
+            val menu = shadowOf(app).latestPopupWindow.contentView as android.view.ViewGroup
+            (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.first { it.text == "大" }.performClick()
+            assertEquals(before * 1.2f, submit.textSize, 0.01f)
+            assertEquals(1.2f, SPUtils.getInstance().getFloat("font_scale"), 0f)
+        } finally {
+            com.prinevo.tablet.question.manager.FontScaleManager.setFontScale(1.0f)
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the strokes are read back as pixels
+    fun thePensDrawingIsKeptPerUserAndQuestion() {
+        SPUtils.getInstance().put("USER_ID_KEY", "u1")
+        val a = open(DoExerciseActivity.TYPE_1, "sub2")
+        click(a, "iv_pen")
+        val paint = { Host.find(a, "paintView") as com.prinevo.tablet.common.widget.PaintView }
+        assertTrue(Host.runUntil({ paint().width > 0 }, 3000))
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            paint().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 20f + 40f * i, 20f + 40f * i, 0))
+        }
+        val drawn = { paint().getBitmap()?.getPixel(60, 60)?.let { it != 0 } == true }
+        assertTrue(drawn())
+        click(a, "tvClose")
+        assertTrue(java.io.File(app.filesDir, "drawing/u1_q4.png").exists())
+        click(a, "iv_pen")
+        assertTrue(Host.runUntil(drawn, 3000))
+    }
+
+    @Test
+    fun doAgainFromTheReportStartsThePaperAfresh() {
+        val a = open(DoExerciseActivity.TYPE_1, "sub2")
+        page(a)!!.list().row(0).performClick()
+        click(a, "mbSubmit")
+        click(a, "tv_confirm")
+        val report = Host.launchNext(3000)!!
+        click(report, "mbDoAgain")
+        assertTrue(report.isFinishing)
+        shadowOf(a).receiveResult(report.intent, 0, shadowOf(report).resultIntent)
+        val again = shadowOf(app).nextStartedActivity
+        assertEquals(DoExerciseActivity::class.java.name, again.component!!.className)
+        assertEquals(DoExerciseActivity.TYPE_1, again.getStringExtra("TYPE_KEY"))
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun thePosterShowsTheUsersFigures() {
+        val report = Host.launch(ExerciseEvaluationActivity.createIntent(app, DoExerciseActivity.TYPE_1, 60, 6, 3, 5, 3f, 6f, 1, emptyMap()))
+        click(report, "tvPoster")
+        assertTrue(Host.runUntil({ (Host.find(report, "tvNickName") as? TextView)?.text == "学员小王" }, 5000))
+        assertEquals("3", (Host.find(report, "tvDayCount") as TextView).text.toString())
     }
 }
