@@ -21,7 +21,11 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.zjy.xbase.utils.SPUtils
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import jaygoo.library.m3u8downloader.bean.M3U8Task
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -96,8 +100,17 @@ class CourseTest {
         }
     }
 
+    private var course: CourseActivity? = null
+
+    /** a course screen left open keeps reporting watch time from its timers into the next test */
+    @After
+    fun tearDown() {
+        course?.let { Host.close(it) }
+    }
+
     private fun openCourse(): Pair<CourseActivity, CourseVM> {
         val activity = Host.launch(CourseActivity.createIntent(RuntimeEnvironment.getApplication(), "药理学", "k1", "ch1", "se1")) as CourseActivity
+        course = activity
         val vm = ViewModelProvider(activity)[CourseVM::class.java]
         assertTrue(Host.runUntil({ vm.isPlaying }, 30000))
         return activity to vm
@@ -165,7 +178,9 @@ class CourseTest {
 
     @Test
     fun downloadListShowsTheUnfinishedSectionsAndDeletesThem() {
+        val failures = Failures().also { EventBus.getDefault().register(it) }
         cache("k2", "ch3", "se4", Host.serverUrl() + "files/missing/se4.m3u8")
+        assertTrue(Host.runUntil({ failures.count == 1 }, 10000))
         assertTrue(Host.runUntil({ DaoUtil.cacheCourseRecordDao.getExists("", "k2", "ch3", "se4").isNotEmpty() }, 5000))
         val list = Host.launch(ShowFragmentActivity.createIntent(RuntimeEnvironment.getApplication(), "TYPE_DOWNLOAD_LIST_FRAGMENT"))
         val rows = { (Host.find(list, "rvDownLoadList") as RecyclerView) }
@@ -174,10 +189,19 @@ class CourseTest {
         val state = { rows().getChildAt(0).findViewById<TextView>(R.id.tvDes).text.toString() }
         assertNotEquals("缓存失败", state())
         rows().getChildAt(0).performClick()
-        assertTrue(Host.runUntil({ state() == "缓存失败" }, 5000))
+        assertTrue(Host.runUntil({ failures.count == 2 && state() == "缓存失败" }, 10000))
         rows().getChildAt(0).findViewById<View>(R.id.tvDelete).performClick()
         assertTrue(Host.runUntil({ rows().adapter?.itemCount == 0 }, 5000))
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
         assertTrue(DaoUtil.cacheCourseRecordDao.getExists("", "k2", "ch3", "se4").isEmpty())
+    }
+
+    class Failures {
+        var count = 0
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun on(task: M3U8Task) {
+            if (task.state == 4) count++
+        }
     }
 }

@@ -231,6 +231,23 @@ class ExerciseTest {
     }
 
     @Test
+    fun anIntelligentPaperIsDoneAgainInPlaceWithItsAnswersCleared() {
+        SPUtils.getInstance().put("SMALL_SPECIALTY_NAME_KEY", "药学")
+        val a = open(DoExerciseActivity.TYPE_2, "")
+        val ids = vm(a).dataBeans.map { it.id }
+        page(a)!!.list().row(0).performClick()
+        click(a, "mbSubmit")
+        click(a, "tv_confirm")
+        val report = Host.launchNext(3000)!!
+        click(report, "mbDoAgain")
+        shadowOf(a).receiveResult(report.intent, 0, shadowOf(report).resultIntent)
+        assertFalse(a.isFinishing)
+        assertFalse(vm(a).isSubmit)
+        assertEquals(ids, vm(a).dataBeans.map { it.id })
+        assertTrue(vm(a).dataBeans.none { q -> q.answer.any { it.isSelected } })
+    }
+
+    @Test
     fun thePosterShowsTheUsersFigures() {
         val report = Host.launch(ExerciseEvaluationActivity.createIntent(app, DoExerciseActivity.TYPE_1, 60, 6, 3, 5, 3f, 6f, 1, emptyMap()))
         click(report, "tvPoster")

@@ -88,7 +88,8 @@ class LiveTest {
         assertNull(text("教育学答疑直播"))     // another major's live
         val next = today.plusMonths(1)
         Host.find(live, "tvMonthNext").performClick()
-        assertTrue(Host.runUntil({ marks() == listOf(1L, 3).map { today.plusDays(it) }.filter { it.month == next.month }.toSet() }, 5000))
+        // the next month's first day is selected: its list replaces today's
+        assertTrue(Host.runUntil({ marks() == listOf(1L, 3).map { today.plusDays(it) }.filter { it.month == next.month }.toSet() && text("药理学全天答疑直播") == null }, 5000))
         assertEquals(String.format("%d-%02d", next.year, next.monthValue), (Host.find(live, "tvMonthDes") as TextView).text)
         val yesterday = today.minusDays(1)
         (Host.find(live, "calendarView") as CalendarView).scrollToCalendar(yesterday.year, yesterday.monthValue, yesterday.dayOfMonth)
