@@ -69,6 +69,8 @@ class CourseTest {
         cache("k2", "ch3", "se4", Host.serverUrl() + "files/video/se4/index.m3u8")
         assertEquals("已添加到缓存队列", ShadowToast.getTextOfLatestToast())
         assertTrue(Host.runUntil({ DaoUtil.cacheCourseRecordDao.getExists("13800000000", "bxt", "", "k2", "ch3", "se4").any { it.cacheSuccess == 1 } }, 15000))
+        cache("k2", "ch3", "se4", Host.serverUrl() + "files/video/se4/index.m3u8")
+        assertEquals("当前视频已缓存完毕", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
