@@ -20,6 +20,7 @@ import com.prinevo.tablet.common.utils.AppUtil
 import com.prinevo.tablet.common.utils.DaoUtil
 import com.prinevo.tablet.common.viewmodel.BaseVM
 import com.prinevo.tablet.home.activity.MyFeedBackActivity
+import com.prinevo.tablet.mine.adapter.MyCourseListAdapter
 import com.prinevo.tablet.mine.fragment.ContractFragment
 import com.zjy.xbase.utils.SPUtils
 import kotlinx.coroutines.runBlocking
@@ -156,6 +157,22 @@ class MineTest {
         val next = Host.launchNext(5000)
         assertTrue(next is com.prinevo.tablet.mine.activity.ClassCourseActivity)
         assertTrue(Host.runUntil({ rows(next!!, "rvClassCourse") == 2 }, 10000))
+    }
+
+    @Test
+    fun myCoursesLoadTheNextPageWithoutRepeatingRows() {
+        token = runBlocking { BaseVM.client.login(LoginReqBean("13800000001", "123456", "", "bxt", "LOGIN_TYPE_PWD")) }.data.token
+        SPUtils.getInstance().put("TOKEN_KEY", token)
+        val a = screen("TYPE_MY_COURSE_FRAGMENT")
+        assertTrue(Host.runUntil({ rows(a, "rvCourse") == 11 }, 10000)) // a page of 10 and the footer
+        // the list pulled up: the refresh layout calls its load-more listener
+        val refresh = Host.find(a, "refresh") as com.scwang.smart.refresh.layout.SmartRefreshLayout
+        (com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
+            .get(refresh) as com.scwang.smart.refresh.layout.listener.OnLoadMoreListener).onLoadMore(refresh)
+        val list = (Host.find(a, "rvCourse") as RecyclerView).adapter as MyCourseListAdapter
+        assertTrue(Host.runUntil({ list.getData().size == 11 }, 10000))
+        val all = (1..2).flatMap { runBlocking { BaseVM.client.userBuyCourseSelect(token, "bxt", 1, it) }.data!! }
+        assertEquals(all.map { it.id }, list.getData().map { it.id })
     }
 
     @Test
