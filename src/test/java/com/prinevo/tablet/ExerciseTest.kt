@@ -29,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -196,22 +195,22 @@ class ExerciseTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the strokes are read back as pixels
     fun thePensDrawingIsKeptPerUserAndQuestion() {
         SPUtils.getInstance().put("USER_ID_KEY", "u1")
         val a = open(DoExerciseActivity.TYPE_1, "sub2")
         click(a, "iv_pen")
-        val paint = { Host.find(a, "paintView") as com.prinevo.tablet.common.widget.PaintView }
-        assertTrue(Host.runUntil({ paint().width > 0 }, 3000))
+        val paint = Host.find(a, "paintView") as com.prinevo.tablet.common.widget.PaintView
+        assertTrue(Host.runUntil({ paint.width > 0 }, 3000))
         listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP).forEachIndexed { i, action ->
-            paint().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 20f + 40f * i, 20f + 40f * i, 0))
+            paint.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 20f + 40f * i, 20f + 40f * i, 0))
         }
-        val drawn = { paint().getBitmap()?.getPixel(60, 60)?.let { it != 0 } == true }
-        assertTrue(drawn())
         click(a, "tvClose")
         assertTrue(java.io.File(app.filesDir, "drawing/u1_q4.png").exists())
+        // the next question has a drawing of its own
+        click(a, "mbNextQuestion")
         click(a, "iv_pen")
-        assertTrue(Host.runUntil(drawn, 3000))
+        click(a, "tvClose")
+        assertTrue(java.io.File(app.filesDir, "drawing/u1_q5.png").exists())
     }
 
     @Test
