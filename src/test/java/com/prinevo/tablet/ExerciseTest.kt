@@ -247,6 +247,18 @@ class ExerciseTest {
     }
 
     @Test
+    fun theAnalysisVideosWatchedTrafficIsReportedOnPause() {
+        val a = open(DoExerciseActivity.TYPE_1, "sub2")
+        click(a, "mbSeeAnalysis")
+        val video = { (page(a)!!.findViewById<android.view.ViewGroup>(id("llAnalysisViewParent"))).getChildAt(0) as com.prinevo.tablet.common.widget.video.SimpleCoverVideoView }
+        assertTrue(Host.runUntil({ runCatching { video() }.isSuccess }, 3000))
+        video().startPlayLogic()
+        Host.runUntil({ false }, 2500)
+        Host.pauseAndResume(a)
+        assertTrue(Host.runUntil({ Host.server().records("flows").contains("\"ref\":\"q4\"") }, 5000))
+    }
+
+    @Test
     fun thePosterShowsTheUsersFigures() {
         val report = Host.launch(ExerciseEvaluationActivity.createIntent(app, DoExerciseActivity.TYPE_1, 60, 6, 3, 5, 3f, 6f, 1, emptyMap()))
         click(report, "tvPoster")
