@@ -47,7 +47,6 @@ import com.zjy.xbase.utils.EncryptUtils
 import com.zjy.xbase.utils.FileUtils
 import com.zjy.xbase.utils.LogUtils
 import com.zjy.xbase.utils.SPUtils
-import com.zjy.xbase.utils.StringUtils
 
 import java.io.File
 import java.util.Locale
@@ -236,12 +235,8 @@ class App : Application() {
                 override fun onDownloadPending(task: M3U8Task) {
 
                     task.courseInfo?.run {
-                        // Each section gets its own directory. For example, classId 7, courseId 3,
-                        // chapterId 2 and sectionId 5 give <base>7/3/2/5. With an empty classId
-                        // the result is <base>3/2/5.
-                        val path = PathUtil.getAbsolutePath(0, true) +
-                                (if (StringUtils.isEmpty(classId)) "" else classId + File.separator) +
-                                "$courseId${File.separator}$chapterId${File.separator}$sectionId"
+                        // Each section gets its own directory.
+                        val path = PathUtil.getSectionPath(classId, courseId, chapterId, sectionId)
                         FileUtils.createOrExistsDir(path)
                         // Stored before super.onDownloadPending runs.
                         SPUtils.getInstance("M3U8PreferenceHelper").put("TAG_SAVE_DIR_M3U8", path)

@@ -20,4 +20,12 @@ object PathUtil {
         }
         return dir.absolutePath + File.separator
     }
+
+    /**
+     * A cached section's folder: classId "c1", courseId "k2", chapterId "ch3", sectionId "s4" give
+     * <videos>c1/k2/ch3/s4; an empty classId drops that segment, giving <videos>k2/ch3/s4.
+     */
+    fun getSectionPath(classId: String, courseId: String, chapterId: String, sectionId: String): String =
+        getAbsolutePath(0, true) + (if (classId.isEmpty()) "" else classId + File.separator) +
+                "$courseId${File.separator}$chapterId${File.separator}$sectionId"
 }

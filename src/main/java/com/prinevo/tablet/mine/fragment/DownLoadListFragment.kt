@@ -18,7 +18,6 @@ import com.prinevo.tablet.mine.bean.DownLoadInfoBean
 import com.prinevo.tablet.mine.databinding.FragmentDownloadListBinding
 import com.zjy.xbase.utils.ConvertUtils
 import com.zjy.xbase.utils.SPUtils
-import com.zjy.xbase.utils.StringUtils
 import java.io.File
 import jaygoo.library.m3u8downloader.M3U8Downloader
 import jaygoo.library.m3u8downloader.bean.CourseInfo
@@ -91,12 +90,7 @@ class DownLoadListFragment : XFragment<FragmentDownloadListBinding>() {
                 // stopped before its files are removed.
                 M3U8Downloader.getInstance().cancel(t.url)
 
-                // Example: classId "c1", courseId "k2", chapterId "ch3", sectionId "s4" gives base
-                // + "c1/k2/ch3/s4". An empty classId drops that segment, giving base +
-                // "k2/ch3/s4".
-                val dirPath = "${PathUtil.getAbsolutePath(0, true)}${
-                    if (StringUtils.isEmpty(t.classId)) "" else "${t.classId}${File.separator}"
-                }${t.courseId}${File.separator}${t.chapterId}${File.separator}${t.sectionId}"
+                val dirPath = PathUtil.getSectionPath(t.classId, t.courseId, t.chapterId, t.sectionId)
 
                 val vd = File(dirPath)
                 MUtils.clearDir(vd)

@@ -54,8 +54,7 @@ class LocalVideoFragment : XFragment<FragmentLocalVideoBinding>() {
     }
 
     /** The section's folder, where the downloader put its files and the local playlist. */
-    private fun dirOf(t: CacheCourseRecord) = PathUtil.getAbsolutePath(0, true) + (if (t.classId.isEmpty()) "" else t.classId + File.separator) +
-            "${t.courseId}${File.separator}${t.chapterId}${File.separator}${t.sectionId}"
+    private fun dirOf(t: CacheCourseRecord) = PathUtil.getSectionPath(t.classId, t.courseId, t.chapterId, t.sectionId)
 
     private fun delete(t: CacheCourseRecord) {
         DaoUtil.cacheCourseRecordDao.delete(t.classId, t.courseId, t.chapterId, t.sectionId)
