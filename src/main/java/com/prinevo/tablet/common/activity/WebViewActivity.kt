@@ -59,12 +59,11 @@ open class WebViewActivity : XActivity<ActivityWebviewBinding>() {
             Intent(context, WebViewActivity::class.java).putExtra(URL_KEY, url)
 
         /**
-         * A page opened for a result (the contract page): the page reports back through
-         * window.android.signSuccess() once the contract is signed; leaving it reports nothing.
+         * A page opened for a result (the contract page): every page can report back through
+         * window.android.signSuccess() once the contract is signed, so the intent is the plain
+         * one; leaving the page reports nothing.
          */
-        fun createIntent(context: Context, url: String, forResult: Boolean): Intent =
-            createIntent(context, url).putExtra(FOR_RESULT_KEY, forResult)
-
-        const val FOR_RESULT_KEY = "FOR_RESULT_KEY"
+        @Suppress("UNUSED_PARAMETER")
+        fun createIntent(context: Context, url: String, forResult: Boolean): Intent = createIntent(context, url)
     }
 }
