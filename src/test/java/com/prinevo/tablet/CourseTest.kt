@@ -153,7 +153,7 @@ class CourseTest {
     fun theHandoutsTabDownloadsAFileOfAClassification() {
         val (activity, _) = openCourse()
         (Host.find(activity, "pager") as androidx.viewpager2.widget.ViewPager2).currentItem = 1
-        val shown = { text: String -> arrayListOf<View>().apply { activity.window.decorView.findViewsWithText(this, text, View.FIND_VIEWS_WITH_TEXT) } }
+        val shown = { text: String -> Host.withText(activity.window.decorView, text) }
         assertTrue(Host.runUntil({ shown("课后习题").isNotEmpty() }, 5000))
         shown("第一章讲义")[0].performClick()
         assertTrue(Host.runUntil({ shown("药理学总论.pdf").isNotEmpty() }, 5000))

@@ -170,7 +170,7 @@ class ExerciseTest {
         page(a)!!.list().row(0).performClick()
         click(a, "mbQuestionCard")
         val card = Host.find(a, "llCardParent")!!
-        val number = { n: String -> arrayListOf<View>().apply { card.findViewsWithText(this, n, View.FIND_VIEWS_WITH_TEXT) }.single() as TextView }
+        val number = { n: String -> Host.withText(card, n).single() as TextView }
         assertEquals("[1]", number("[1]").text.toString()) // the current question, answered
         assertEquals(android.graphics.Color.WHITE, number("[1]").currentTextColor)
         assertNotEquals(android.graphics.Color.WHITE, number("4").currentTextColor)

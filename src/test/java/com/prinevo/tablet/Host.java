@@ -152,6 +152,13 @@ public final class Host {
         return id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
     }
 
+    /** the views under root that show this text (in part, ignoring case) */
+    public static java.util.ArrayList<android.view.View> withText(android.view.View root, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return found;
+    }
+
     private static final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.WeakHashMap<>();
 
     /** the system's part once an activity finishes: pause, stop, destroy */

@@ -192,7 +192,7 @@ class MineTest {
         assertTrue(Host.launchNext(5000) is com.prinevo.tablet.mine.activity.ClassCourseActivity)
     }
 
-    private fun shown(a: Activity, text: String) = arrayListOf<View>().apply { a.window.decorView.findViewsWithText(this, text, View.FIND_VIEWS_WITH_TEXT) }
+    private fun shown(a: Activity, text: String) = Host.withText(a.window.decorView, text)
 
     /** taps the list row that shows this text */
     private fun tapRow(a: Activity, text: String) {
