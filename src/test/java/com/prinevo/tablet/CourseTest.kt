@@ -104,10 +104,16 @@ class CourseTest {
 
     private var course: CourseActivity? = null
 
-    /** a course screen left open keeps reporting watch time from its timers into the next test */
+    /**
+     * a course screen left open keeps reporting watch time from its timers into the next test; closed, it saves the
+     * watch time once more as it pauses: that request ends here too
+     */
     @After
     fun tearDown() {
-        course?.let { Host.close(it) }
+        course?.let {
+            Host.close(it)
+            Host.runUntil({ false }, 1000)
+        }
     }
 
     private fun openCourse(): Pair<CourseActivity, CourseVM> {

@@ -70,7 +70,7 @@ class InvoiceTest {
         tab(a, 1)
         assertTrue(Host.runUntil({ page(a, 1).findViewById<View>(R.id.rvList)?.isShown == false }, T))
         tab(a, 2)
-        assertTrue(Host.runUntil({ rows(a, 2).single().contains("已完成") }, T))
+        assertTrue(Host.runUntil({ rows(a, 2).singleOrNull()?.contains("已完成") == true }, T))
     }
 
     @Test
