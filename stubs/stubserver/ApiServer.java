@@ -130,14 +130,13 @@ public final class ApiServer {
         return JsonParser.parseString(Files.readString(seed)).getAsJsonObject();
     }
 
-    /** Back to the seed data, with no one logged in. */
+    /** Back to the seed data; a token given before stays valid, so a request still under way from before ends as that user. */
     public synchronized void reset() {
         try {
             JsonObject fresh = seed();
             normalize(fresh);
             db.keySet().clear();
             fresh.entrySet().forEach(e -> db.add(e.getKey(), e.getValue()));
-            tokens.clear();
             codes.clear();
         } catch (IOException e) {
             throw new IllegalStateException("stub server seed unreadable", e);

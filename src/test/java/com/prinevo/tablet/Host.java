@@ -66,6 +66,8 @@ public final class Host {
         spCache.setAccessible(true);
         ((java.util.Map<?, ?>) spCache.get(null)).clear();
         SPUtils.getInstance().clear(true);
+        // and no debug mode: a request error (the app's fail-over) or the debug host switch turns it on for the process
+        com.prinevo.tablet.common.utils.AppUtil.debugModeBean = new com.prinevo.tablet.common.bean.DebugModeBean();
         // and an empty database (the app keeps one for the process)
         Field db = com.prinevo.tablet.common.utils.DaoUtil.class.getDeclaredField("database$delegate");
         db.setAccessible(true);

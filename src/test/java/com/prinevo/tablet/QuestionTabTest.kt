@@ -157,7 +157,7 @@ class QuestionTabTest {
     fun completedDailyPracticeMarksTodayAndJoinsTheFeed() {
         ARouter.getInstance().build(ARouterConst.DAILY_CLOCK_ACTIVITY_URL).navigation()
         var clock: Activity = Host.launchNext(10000) as DailyClockActivity
-        assertTrue(Host.runUntil({ feed(clock) == 6 }, 10000))
+        assertTrue("feed ${feed(clock)}", Host.runUntil({ feed(clock) == 6 }, 10000))
         val today = LocalDate.now().run { "%04d%02d%02d".format(year, monthValue, dayOfMonth) }
         val schemes = CalendarView::class.java.getDeclaredField("schemes").apply { isAccessible = true }
         val marked = { a: Activity -> (schemes.get(Host.find(a, "calendarView")) as Set<*>).map { it.toString() } }
