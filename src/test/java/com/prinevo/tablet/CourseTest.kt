@@ -92,14 +92,10 @@ class CourseTest {
 
     @Test
     fun keepsTheWatchRecordWhileOffline() {
-        AppUtil.debugModeBean.apply { debugMode = true; replaceBaseUrl = "http://127.0.0.1:1/" }
-        try {
-            CourseVM().saveWatchTimeHw(SaveWatchTimeHwReqBean("hw_se2", 1800, "0", 60, "se2", token, 120, 1800, "", "", "SD"))
-            assertTrue(Host.runUntil({ DaoUtil.getLocalWatchRecordDao().totalRecordCount == 1 }, 10000))
-            assertTrue(DaoUtil.getLocalWatchRecordDao().firstRecord.reqData.contains("\"sourceId\":\"se2\""))
-        } finally {
-            AppUtil.debugModeBean.debugMode = false
-        }
+        AppUtil.debugModeBean.apply { debugMode = true; replaceBaseUrl = "http://127.0.0.1:1/" } // Host.start turns it off again
+        CourseVM().saveWatchTimeHw(SaveWatchTimeHwReqBean("hw_se2", 1800, "0", 60, "se2", token, 120, 1800, "", "", "SD"))
+        assertTrue(Host.runUntil({ DaoUtil.getLocalWatchRecordDao().totalRecordCount == 1 }, 10000))
+        assertTrue(DaoUtil.getLocalWatchRecordDao().firstRecord.reqData.contains("\"sourceId\":\"se2\""))
     }
 
     private var course: CourseActivity? = null
