@@ -23,16 +23,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 
 /**
  * The start (README): the host's part, no more. Starts the app in Robolectric against the server stand-in, launches
  * PreActivity (or -Dstart.activity=<class> with -Dstart.extras=key=value,...) as a launcher would, runs the main looper
  * so the screens proceed, answers the login screen with -Dstart.login=<mobile>:<password> as a user would, and saves a
- * screenshot and a text dump of the visible views of each screen reached under target/start/.
+ * text dump of the visible views of each screen reached under target/start/, with a screenshot where the graphics mode is
+ * native (the pom's start-native-graphics profile sets it where Robolectric has the machine's native library).
  * Not a test: surefire runs it only when asked for by name (-Dtest=AppStart).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class AppStart {
     private final File out = new File(System.getProperty("start.out", "target/start"));
@@ -87,10 +88,12 @@ public class AppStart {
     private void save(Activity a) throws Exception {
         View decor = a.getWindow().getDecorView();
         String name = String.format("%02d-%s", ++shots, a.getClass().getSimpleName());
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        try (OutputStream o = new FileOutputStream(new File(out, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, o);
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+            decor.draw(new Canvas(bitmap));
+            try (OutputStream o = new FileOutputStream(new File(out, name + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, o);
+            }
         }
         StringBuilder sb = new StringBuilder(a.getClass().getName()).append('\n');
         dump(decor, "", sb);

@@ -13,14 +13,15 @@ import kotlinx.coroutines.withContext
 
 /**
  * Runs block on Dispatchers.IO in the view model's scope; success or error, then complete, run on
- * the main thread. Nothing is called back once the scope is cancelled.
+ * the main thread, never before the caller's own code on it has run (a screen that asks before it
+ * observes still gets the answer). Nothing is called back once the scope is cancelled.
  */
 fun <T> ViewModel.request(
     block: suspend CoroutineScope.() -> T,
     success: (T) -> Unit = {},
     error: (Throwable) -> Unit = {},
     complete: () -> Unit = {}
-): Job = viewModelScope.launch {
+): Job = viewModelScope.launch(Dispatchers.Main) {
     val result = runCatching { withContext(Dispatchers.IO) { block() } }
     (result.exceptionOrNull() as? CancellationException)?.let { throw it }
     result.fold(success, error)
