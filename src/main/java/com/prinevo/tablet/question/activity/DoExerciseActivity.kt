@@ -894,18 +894,14 @@ class DoExerciseActivity : XActivity<ActivityDoExerciseBinding>() {
                         if (StringUtils.isEmpty(answer).not()) {
                             isDo = true
                         }
-                        // isRight stays false after the first wrong unit, so score only collects
-                        // units up to that point. For example, units worth 2, 3 and 5 answered
-                        // right, wrong, right add 10 to totalScore but only 2 to score.
                         if (StringUtils.isEmpty(answer) || CommonUtil.checkMyAnswerStatus(answer, it.correct, true).not()
                         ) {
                             isRight = false
+                        } else {
+                            info.score += it.scores
                         }
                         // 统计分数
                         info.totalScore += it.scores
-                        if (isRight) {
-                            info.score += it.scores
-                        }
                     }
                 }
 
@@ -991,12 +987,11 @@ class DoExerciseActivity : XActivity<ActivityDoExerciseBinding>() {
                             ).not()
                         ) {
                             isRight = false
+                        } else {
+                            info.score += it.scores
                         }
                         // 统计分数
                         info.totalScore += it.scores
-                        if (isRight) {
-                            info.score += it.scores
-                        }
                     }
                 }
 
