@@ -61,11 +61,15 @@ final class QuestionApi {
                 .map(x -> s(x, "id")).filter(ids::contains).collect(Collectors.toList());
     }
 
-    private static JsonArray options(JsonObject q) {
+    /** The options, those of the user's kept answer f (if any) selected. */
+    private static JsonArray options(JsonObject q, JsonObject f) {
         JsonArray a = new JsonArray();
+        String my = norm(s(f, "myAnswer"));
         int i = 0;
-        if (q.has("options")) for (var e : q.getAsJsonArray("options"))
-            a.add(o("key", String.valueOf((char) ('A' + i++)), "value", e.getAsString(), "isSelected", false));
+        if (q.has("options")) for (var e : q.getAsJsonArray("options")) {
+            String key = String.valueOf((char) ('A' + i++));
+            a.add(o("key", key, "value", e.getAsString(), "isSelected", my.contains(key)));
+        }
         return a;
     }
 
@@ -79,30 +83,19 @@ final class QuestionApi {
         return mine("finishes", uid).filter(f -> s(f, "bankId").equals(bankId) && s(f, "bankUnitId").equals(unitId)).findFirst().orElse(null);
     }
 
-    private void addRecord(JsonObject out, JsonObject f) {
-        out.addProperty("myAnswer", s(f, "myAnswer"));
-        out.addProperty("myQaAnswer", s(f, "myQaAnswer"));
-        out.addProperty("iscorrect", f == null ? 0 : (int) d(f, "iscorrect"));
-    }
-
-    /** A question as the exercise screens read it; uid = the wrong-book/favourite entry id; record = add the user's answers. */
+    /** A question as the exercise screens read it; uid = the wrong-book/favourite entry id; record = the user's answers selected. */
     private JsonObject questionOut(JsonObject q, String user, String entryId, boolean record) {
         String id = s(q, "id");
-        JsonObject out = o("id", id, "uid", entryId, "title", s(q, "title"), "types", s(q, "types"), "answer", options(q),
+        JsonObject out = o("id", id, "uid", entryId, "title", s(q, "title"), "types", s(q, "types"), "answer", options(q, record ? finish(user, id, "") : null),
                 "correct", s(q, "correct"), "analysis", s(q, "analysis"), "analysisimg", "", "titleImg", "", "audioUrl", "",
                 "scores", q.get("scores"), "qaCorrect", s(q, "qaCorrect"), "videoInfo", video(q, id),
-                "unitList", list(objs(q.get("units")).map(u -> {
-                    JsonObject uo = o("id", s(u, "id"), "bankId", id, "types", s(u, "types"), "title", s(u, "title"), "scores", u.get("scores"),
-                            "audioUrl", "", "titleImg", "", "unitAnswer", options(u), "correct", s(u, "correct"), "analysis", s(u, "analysis"),
-                            "analysisimg", "", "qaCorrect", s(u, "qaCorrect"), "videoInfo", video(u, s(u, "id")));
-                    if (record) addRecord(uo, finish(user, id, s(u, "id")));
-                    return uo;
-                })),
+                "unitList", list(objs(q.get("units")).map(u -> o("id", s(u, "id"), "bankId", id, "types", s(u, "types"), "title", s(u, "title"),
+                        "scores", u.get("scores"), "audioUrl", "", "titleImg", "", "unitAnswer", options(u, record ? finish(user, id, s(u, "id")) : null),
+                        "correct", s(u, "correct"), "analysis", s(u, "analysis"), "analysisimg", "", "qaCorrect", s(u, "qaCorrect"), "videoInfo", video(u, s(u, "id"))))),
                 "isLike", liked(user, id) != null ? 1 : 0, "categoryId", s(q, "categoryId"), "subId", s(q, "subId"),
                 "courseTypeSubclassName", s.subclass(s(q, "courseTypeSubclassId"))[2]);
         List<JsonObject> chain = chain(s(q, "rankId"));
         for (int i = 0; i < chain.size(); i++) out.addProperty(LEVELS[i], s(chain.get(i), "id"));
-        if (record) addRecord(out, finish(user, id, ""));
         return out;
     }
 
