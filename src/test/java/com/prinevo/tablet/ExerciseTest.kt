@@ -14,8 +14,6 @@ import com.prinevo.tablet.common.utils.ExerciseCommonUtil
 import com.prinevo.tablet.common.viewmodel.BaseVM
 import com.prinevo.tablet.question.activity.DoExerciseActivity
 import com.prinevo.tablet.question.activity.ExerciseEvaluationActivity
-import com.prinevo.tablet.question.adapter.ExerciseAdapter
-import com.prinevo.tablet.question.adapter.MultiAnswerCallback
 import com.prinevo.tablet.question.viewmodel.DoExerciseFragmentVM
 import com.zjy.xbase.utils.SPUtils
 import kotlinx.coroutines.runBlocking
@@ -29,11 +27,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Doing exercises: the paper "sub2" of the seed holds one question of each kind, graded by the server stand-in. */
+/** Doing exercises on a tablet: the paper "sub2" of the seed holds one question of each kind, graded by the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
 class ExerciseTest {
     private lateinit var token: String
     private val app get() = RuntimeEnvironment.getApplication()
@@ -48,8 +48,8 @@ class ExerciseTest {
         Host.launch(Host.launcherIntent())
     }
 
-    private fun open(type: String, queryId: String, continueDialog: Boolean = false): DoExerciseActivity {
-        val a = Host.launch(DoExerciseActivity.createIntent(app, type, false, queryId, emptyMap(), "练习", true, continueDialog, 1, -1))
+    private fun open(type: String, queryId: String, continueDialog: Boolean = false, idMap: Map<String, String> = emptyMap(), page: Int = -1): DoExerciseActivity {
+        val a = Host.launch(DoExerciseActivity.createIntent(app, type, false, queryId, idMap, "练习", true, continueDialog, 1, page))
         if (!continueDialog) assertTrue(Host.runUntil({ vm(a).dataBeans.isNotEmpty() && page(a) != null }, 5000))
         return a as DoExerciseActivity
     }
@@ -61,8 +61,9 @@ class ExerciseTest {
         (pager(a).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager(a).currentItem)?.itemView
     private fun View.list(): RecyclerView = findViewById(id("rvQuestion"))
     private fun RecyclerView.row(i: Int): View = findViewHolderForAdapterPosition(i)!!.itemView
+    /** taps a shown view */
     private fun click(a: Activity, name: String) {
-        Host.find(a, name)!!.performClick()
+        Host.find(a, name)!!.run { assertTrue(name, isShown); performClick() }
         Host.runUntil({ false }, 300)
     }
     private fun next(a: Activity) {
@@ -79,7 +80,7 @@ class ExerciseTest {
         page(a)!!.list().row(0).performClick() // q4: A, right
         click(a, "ivCollect")
         next(a)
-        MultiAnswerCallback(vm(a).dataBeans[1], pager(a).adapter as ExerciseAdapter, 1).run { invoke(0, 1); invoke(1, 0) } // q5: B wrong, A right
+        page(a)!!.list().run { row(0).list().row(1).performClick(); row(1).list().row(0).performClick() } // q5's units: B wrong, A right
         next(a)
         page(a)!!.list().run { row(0).performClick(); row(1).performClick() } // q8: AB, right
         next(a)
@@ -98,7 +99,12 @@ class ExerciseTest {
         click(a, "mbSubmit")
         click(a, "tv_confirm")
         val report = Host.launchNext(3000)!!
-        assertEquals("得分3/总分6", (Host.find(report, "tvScoreDes") as TextView).text.toString())
+        // the score is what the server graded right, each unit on its own (q4 1 + q5's second unit 1 + q8 2; answers in words score none)
+        val graded = runBlocking { client.questionBankUserFinishList(token, "sub2") }.data.filter { it.iscorrect == 1 }.sumOf { f ->
+            vm(a).dataBeans.first { it.id == f.bankId }.run { if ("问答" in types) 0.0 else (unitList.find { it.id == f.bankUnitId }?.scores ?: scores).toDouble() }
+        }
+        assertEquals(4.0, graded, 0.0)
+        assertEquals("得分4/总分6", (Host.find(report, "tvScoreDes") as TextView).text.toString())
         assertEquals("5", (Host.find(report, "tvDoCount") as TextView).text.toString())
     }
 
@@ -214,6 +220,7 @@ class ExerciseTest {
     }
 
     @Test
+    @Config(qualifiers = "w800dp-h1280dp")
     fun doAgainFromTheReportStartsThePaperAfresh() {
         val a = open(DoExerciseActivity.TYPE_1, "sub2")
         page(a)!!.list().row(0).performClick()
@@ -244,6 +251,14 @@ class ExerciseTest {
         assertFalse(vm(a).isSubmit)
         assertEquals(ids, vm(a).dataBeans.map { it.id })
         assertTrue(vm(a).dataBeans.none { q -> q.answer.any { it.isSelected } })
+    }
+
+    @Test
+    fun theReviewOfAnAnswerRecordMarksTheUsersOwnAnswer() {
+        val a = open(DoExerciseActivity.TYPE_10, "", idMap = mapOf("firstId" to "r1", "secondId" to "r11", "threeId" to "r111"), page = 1)
+        // q2 was answered A: shown wrong beside the right C
+        assertEquals(listOf(ExerciseCommonUtil.OPTION_STATE_WRONG, ExerciseCommonUtil.OPTION_STATE_NORMAL, ExerciseCommonUtil.OPTION_STATE_RIGHT),
+            vm(a).dataBeans.first { it.id == "q2" }.answer.take(3).map { it.state.get() })
     }
 
     @Test
