@@ -33,16 +33,21 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     override val lifecycle: Lifecycle
         get() = registry
 
-    /** The box that holds the popup's own views; getMaxWidth()/getMaxHeight() bound it. */
+    /**
+     * The box that holds the popup's own views; getMaxWidth()/getMaxHeight() bound it, and a side of the content
+     * that matches its parent takes all of that bound.
+     */
     internal val popupContainer: FrameLayout = object : FrameLayout(context) {
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-            super.onMeasure(bound(widthMeasureSpec, getMaxWidth()), bound(heightMeasureSpec, getMaxHeight()))
+            val content = getChildAt(0)?.layoutParams
+            super.onMeasure(bound(widthMeasureSpec, getMaxWidth(), content?.width), bound(heightMeasureSpec, getMaxHeight(), content?.height))
         }
 
-        private fun bound(spec: Int, max: Int): Int {
-            val size = MeasureSpec.getSize(spec)
-            return if (max > 0 && (MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED || size > max))
-                MeasureSpec.makeMeasureSpec(max, MeasureSpec.AT_MOST) else spec
+        private fun bound(spec: Int, max: Int, content: Int?): Int {
+            val mode = MeasureSpec.getMode(spec)
+            if (max <= 0 || mode == MeasureSpec.EXACTLY && MeasureSpec.getSize(spec) <= max) return spec
+            val size = if (mode == MeasureSpec.UNSPECIFIED) max else minOf(MeasureSpec.getSize(spec), max)
+            return MeasureSpec.makeMeasureSpec(size, if (content == LayoutParams.MATCH_PARENT) MeasureSpec.EXACTLY else MeasureSpec.AT_MOST)
         }
     }
 

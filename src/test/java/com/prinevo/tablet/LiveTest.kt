@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.easefun.polyv.livecloudclass.SimpleJumpActivity
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
+import com.lxj.xpopup.core.BasePopupView
 import com.prinevo.tablet.common.activity.ShowFragmentActivity
 import com.prinevo.tablet.common.activity.SingleVideoPlayActivity
 import com.prinevo.tablet.common.bean.DownLoadHandoutsCompleteBean
@@ -152,6 +153,8 @@ class LiveTest {
     fun downloadsTwoHandoutsAtOnce() {
         button("药理学全天答疑直播", R.id.tvHandoutsList).performClick()
         assertTrue(Host.runUntil({ text("药理学总论.pdf") != null }, 5000))
+        val content = Host.find(live, "rvHandouts")!!.parent as View     // as wide as the app asked
+        assertEquals((content.parent.parent as BasePopupView).popupInfo!!.maxWidth, content.width)
         val completions = Completions().also { EventBus.getDefault().register(it) }
         button("药理学总论.pdf", com.prinevo.tablet.common.R.id.tvDes).performClick()
         button("药动学笔记.pdf", com.prinevo.tablet.common.R.id.tvDes).performClick()
