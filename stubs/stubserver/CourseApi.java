@@ -56,6 +56,9 @@ final class CourseApi {
 
     private boolean bought(String uid, String courseId) { return purchases(uid).anyMatch(p -> coursesOf(p).contains(courseId)); }
 
+    /** The user's purchases of classes that come with a contract (isRead 0 once it is signed). */
+    private Stream<JsonObject> contracts(String uid) { return purchases(uid).filter(p -> d(s.byId("classes", s(p, "classId")), "contract") == 1); }
+
     /** The user's latest watch record matching the filter (records are appended in time order). */
     private JsonObject lastLog(String uid, Predicate<JsonObject> f) {
         return s.all("watchLogs").filter(x -> s(x, "userId").equals(uid) && f.test(x)).reduce((a, b) -> b).orElse(null);
@@ -135,10 +138,13 @@ final class CourseApi {
         if (!r.p("liveStreamingStartTimeId").isEmpty() && !r.p("liveStreamingStartTimeId").equals(s(lv, "startTimeId")))
             throw new Fail("直播场次不存在");
         if (playback && lv.getAsJsonArray("videos").size() == 0) throw new Fail("暂无回放");
+        // a live of a class whose contract is not signed yet opens the contract page (the one my courses opens) first
+        JsonObject unsigned = contracts(r.uid()).filter(p -> d(p, "isRead") != 0 && coursesOf(p).contains(s(lv, "courseId"))).findFirst().orElse(null);
+        String signUrl = unsigned == null ? "" : "https://portal.example/contract/contractnew.html?id=" + s(unsigned, "id") + "&companyId=" + s(c, "id") + "&token=" + r.p("token");
         return o("torlevoAccessInfo", o("appID", s(c, "liveAppId"), "appSecret", s(c, "liveAppSecret"), "userId", s(c, "liveUserId")),
                 "channelId", s(lv, "channelId"), "liveStreamingId", s(lv, "id"), "liveStreamingStartTimeId", s(lv, "startTimeId"),
                 "watchStatus", s(liveOut(lv), "watchStatus"), "courseId", s(lv, "courseId"), "courseTypeName", typed(lv, 1),
-                "courseTypeSubclassName", typed(lv, 2), "isSign", 0);
+                "courseTypeSubclassName", typed(lv, 2), "isSign", signUrl.isEmpty() ? 1 : 0, "signUrl", signUrl);
     }
 
     private Stream<JsonObject> classifications(String courseId) { return s.all("handoutClassifications").filter(x -> s(x, "courseId").equals(courseId)); }
@@ -360,10 +366,7 @@ final class CourseApi {
         s.get("api/userbuycourse/select", "userId", r -> s.page(r, purchases(r.uid())
                 .filter(p -> fits(p, "companyId", r.p("companyId")))
                 .flatMap(p -> coursesOf(p).stream().map(id -> myCourse(r.uid(), p, id)))));
-        s.get("api/userbuycourse/listClassByContract", "token", r -> list(purchases(r.uid()).filter(p -> {
-            JsonObject c = s.byId("classes", s(p, "classId"));
-            return c != null && d(c, "contract") == 1;
-        }).map(p -> {
+        s.get("api/userbuycourse/listClassByContract", "token", r -> list(contracts(r.uid()).map(p -> {
             JsonObject c = s.byId("classes", s(p, "classId"));
             return o("id", s(p, "id"), "classId", s(c, "id"), "courseName", s(c, "className"), "courseImgUrl", s(c, "imgUrl"), "isRead", (int) d(p, "isRead"));
         })));

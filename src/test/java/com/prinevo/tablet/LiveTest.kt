@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.easefun.polyv.livecloudclass.SimpleJumpActivity
@@ -12,6 +13,7 @@ import com.haibin.calendarview.CalendarView
 import com.lxj.xpopup.core.BasePopupView
 import com.prinevo.tablet.common.activity.ShowFragmentActivity
 import com.prinevo.tablet.common.activity.SingleVideoPlayActivity
+import com.prinevo.tablet.common.activity.WebViewActivity
 import com.prinevo.tablet.common.bean.DownLoadHandoutsCompleteBean
 import com.prinevo.tablet.common.bean.LoginReqBean
 import com.prinevo.tablet.common.utils.PathUtil
@@ -76,6 +78,12 @@ class LiveTest {
 
     private fun button(title: String, id: Int): View = row(title).findViewById(id)
 
+    private fun subMajor(name: String) {
+        text("药学")!!.performClick()
+        Host.runUntil({ text(name) != null }, 5000)
+        text(name)!!.performClick()
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun marks() = CalendarView::class.java.getDeclaredField("schemes").run {
         isAccessible = true
@@ -98,11 +106,9 @@ class LiveTest {
         // the month change asks for its marks 500 ms later: let that answer come before the sub-major changes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         Host.runUntil({ false }, 500)
-        // another sub-major (no lives): the list empties and the marks go
-        text("药学")!!.performClick()
-        Host.runUntil({ text("中药学") != null }, 5000)
-        text("中药学")!!.performClick()
-        assertTrue(Host.runUntil({ text("药动学精讲") == null && text("暂无数据") != null && marks().isEmpty() }, 5000))
+        // another sub-major (no live yesterday, one today): the list empties and its marks replace the others
+        subMajor("中药学")
+        assertTrue(Host.runUntil({ text("药动学精讲") == null && text("暂无数据") != null && marks() == setOf(today).filter { it.month == yesterday.month }.toSet() }, 5000))
     }
 
     @Test
@@ -120,6 +126,20 @@ class LiveTest {
         Host.runUntil({ ShadowToast.getTextOfLatestToast() == "暂未开播" }, 5000)
         assertEquals("暂未开播", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aLiveOfAnUnsignedClassOpensTheContractPageThenTheRoom() {
+        subMajor("中药学")
+        Host.runUntil({ text("中药鉴定学答疑直播") != null }, 5000)
+        row("中药鉴定学答疑直播").performClick()
+        val web = Host.launchNext(5000) as WebViewActivity
+        assertTrue(web.intent.getStringExtra(WebViewActivity.URL_KEY)!!.startsWith("https://portal.example/contract/contractnew.html?id=ub2&"))
+        val page = (Host.find(web, "llAgent") as ViewGroup).run { (getChildAt(0) as ViewGroup).getChildAt(0) as WebView }
+        (shadowOf(page).getJavascriptInterface("android") as WebViewActivity.SignBridge).signSuccess()
+        assertTrue(Host.runUntil({ web.isFinishing }, 3000))
+        shadowOf(live).receiveResult(web.intent, Activity.RESULT_OK, shadowOf(web).resultIntent)
+        assertEquals("ch_3000007", Host.launchNext(5000)!!.intent.getStringExtra("channelId"))
     }
 
     @Test
