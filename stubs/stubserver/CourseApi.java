@@ -234,8 +234,8 @@ final class CourseApi {
             n.addProperty("browseNumber", l(n, "browseNumber") + 1);
             return n;
         });
-        s.get("api/torlevoLiveStreaming/recentlyLiveStreaming", "token", r -> list(lives(r).map(this::liveOut)
-                .filter(x -> !s(x, "watchStatus").equals("end") && !s(x, "watchStatus").equals("playback")).limit(PAGE_SIZE)));
+        s.get("api/torlevoLiveStreaming/recentlyLiveStreaming", "token", r -> list(lives(r).map(this::liveOut)     // lives not over by that day
+                .filter(x -> LocalDateTime.parse(s(x, "endTime"), TIME).isAfter(LocalDate.parse(r.p("time")).atStartOfDay())).limit(PAGE_SIZE)));
         s.post("api/courseclass/list", "opt", r -> s.page(r, classes(r).map(this::classOut)));
         s.post("api/courseclass/nofreelist", "", r -> s.page(r, classes(r).flatMap(c -> ids(c).stream()
                 .map(id -> s.byId("courses", id)).filter(x -> x != null)
