@@ -460,8 +460,11 @@ public final class ApiServer {
         post("api/user/update", "opt", r -> {
             JsonObject u = r.user != null ? r.user : findUser(r.p("mobile"), r.p("companyId"));
             if (u == null) throw new Fail("用户不存在");
+            boolean pwd = r.body.has("password") || r.q.containsKey("password");   // a password change, not a profile update
+            if (pwd && r.p("password").isEmpty()) throw new Fail("请输入新密码");
             if (!r.p("verification").isEmpty()) checkCode(s(u, "mobile"), r.p("verification"));
             else if (!r.p("oldPassword").isEmpty()) { if (!r.p("oldPassword").equals(s(u, "password"))) throw new Fail("原密码错误"); }
+            else if (pwd) throw new Fail("请输入验证码");
             else if (r.user == null) throw new Fail("验证码错误");
             if (!r.p("password").isEmpty()) u.addProperty("password", r.p("password"));
             String[][] fields = {{"nickname", "nickName"}, {"realname", "realName"}, {"headimg", "headImg"}, {"sex", "sex"}};

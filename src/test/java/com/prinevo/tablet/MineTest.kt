@@ -25,6 +25,7 @@ import com.prinevo.tablet.mine.fragment.ContractFragment
 import com.zjy.xbase.utils.SPUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -127,13 +128,18 @@ class MineTest {
     }
 
     @Test
-    fun wrongCodeShowsTheServersMessage() {
+    fun anEmptyFormNoCodeOrAWrongCodeShowsTheServersMessage() {
         val pwd = Host.launch(android.content.Intent(RuntimeEnvironment.getApplication(), ModifyPwdActivity::class.java))
-        (Host.find(pwd, "etCode") as EditText).setText("000000")
-        (Host.find(pwd, "etPassWord") as EditText).setText("654321")
-        (Host.find(pwd, "etNewPassword") as EditText).setText("654321")
-        Host.find(pwd, "mbChange")!!.performClick()
-        assertTrue(Host.runUntil({ ShadowToast.getTextOfLatestToast() == "验证码错误" }, 10000))
+        for ((code, message) in listOf(null to "请输入新密码", "" to "请输入验证码", "000000" to "验证码错误")) {
+            if (code != null) {
+                (Host.find(pwd, "etCode") as EditText).setText(code)
+                (Host.find(pwd, "etPassWord") as EditText).setText("654321")
+                (Host.find(pwd, "etNewPassword") as EditText).setText("654321")
+            }
+            Host.find(pwd, "mbChange")!!.performClick()
+            assertTrue(Host.runUntil({ ShadowToast.getTextOfLatestToast() == message }, 10000))
+        }
+        assertFalse(pwd.isFinishing)
     }
 
     private fun screen(type: String) = Host.launch(ShowFragmentActivity.createIntent(RuntimeEnvironment.getApplication(), type))
