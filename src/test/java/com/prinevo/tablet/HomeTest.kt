@@ -2,6 +2,8 @@ package com.prinevo.tablet
 
 import android.app.Activity
 import android.content.Intent
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +13,7 @@ import com.prinevo.tablet.common.activity.MainActivity
 import com.prinevo.tablet.common.activity.SelectMajorActivity
 import com.prinevo.tablet.common.activity.ShowFragmentActivity
 import com.prinevo.tablet.common.activity.VideoPlayerActivity
+import com.prinevo.tablet.common.activity.WebViewActivity
 import com.prinevo.tablet.common.bean.LoginReqBean
 import com.prinevo.tablet.common.viewmodel.BaseVM
 import com.prinevo.tablet.home.activity.AllExaminationCalendarActivity
@@ -132,6 +135,19 @@ class HomeTest {
         jump.finish()
         shadowOf(main).receiveResult(room, Activity.RESULT_OK, shadowOf(jump).resultIntent)
         assertTrue(Host.runUntil({ Host.server().records("seeRecords").contains("\"liveStreamingId\":\"l1\"") }, 5000))
+    }
+
+    @Test
+    fun aRecentLiveOfAnUnsignedClassOpensTheContractPageThenTheRoom() {
+        major("t1", "执业药师", "s2", "中药学")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(Host.runUntil({ count(main, "rvLive") > 0 }, 10000))
+        val sign = tapRow(main, "rvLive")!!
+        val web = Host.launch(sign) as WebViewActivity
+        val page = (Host.find(web, "llAgent") as ViewGroup).run { (getChildAt(0) as ViewGroup).getChildAt(0) as WebView }
+        (shadowOf(page).getJavascriptInterface("android") as WebViewActivity.SignBridge).signSuccess()
+        shadowOf(main).receiveResult(sign, Activity.RESULT_OK, shadowOf(web).resultIntent)
+        assertEquals("ch_3000007", shadowOf(app).nextStartedActivity.getStringExtra("channelId"))
     }
 
     @Test

@@ -353,11 +353,11 @@ class NewHomeFragment : XLazyLoadFragment<FragmentNewHomeBinding>() {
                 token, item.id, item.liveStreamingStartTimeId
             ) {
                 hideLoadingDialog()
-                jumpToLiveActivity(
+                if (homeVM.signUrl.isEmpty()) jumpToLiveActivity(
                     homeVM.getJumpToLiveActivityData(),
                     homeVM.getJumpToLiveActivityAccessModel(),
                     homeVM.getJumpToLiveActivityChannelId()
-                )
+                ) else signResultLauncher.launch(WebViewActivity.createIntent(requireContext(), homeVM.signUrl))
             }
         }
         binding.rvLive.apply {

@@ -39,6 +39,8 @@ class NewHomeVM : BaseVM() {
     private var jumpToLiveActivityData = RecentlyLiveStreamingModel.Data()
     private var jumpToLiveActivityAccessModel = IdentificationModel.TorlevoAccessInfo()
     private var jumpToLiveActivityChannelId = ""
+    /** the contract page the user must sign before the room opens, empty when none */
+    var signUrl = ""
     private val saveSeeRecordReqData = mutableMapOf<String, Any>()
     private var watchTime = 0L
 
@@ -124,8 +126,10 @@ class NewHomeVM : BaseVM() {
                 jumpToLiveActivityData = recentlyLiveStreamingModel.data.first { live -> live.id == liveStreamingId }
                 jumpToLiveActivityAccessModel = it.data.torlevoAccessInfo
                 jumpToLiveActivityChannelId = it.data.channelId
+                signUrl = it.data.signUrl
             } else {
                 jumpToLiveActivityData = RecentlyLiveStreamingModel.Data()
+                signUrl = ""
             }
             callBack()
         })
