@@ -38,6 +38,9 @@ import com.prinevo.tablet.common.utils.CrashUtil
 import com.prinevo.tablet.common.utils.DaoUtil
 import com.prinevo.tablet.common.utils.PathUtil
 import com.prinevo.tablet.common.utils.UploadLocalWatchRecordUtil
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.tablet.banxuetang.R
 import com.tencent.bugly.crashreport.CrashReport
@@ -141,6 +144,9 @@ class App : Application() {
         StateConfig.setErrorLayout(R.layout.layout_connection_error)
         StateConfig.setLoadingLayout(R.layout.layout_loading)
         StateConfig.setRetryIds(R.id.mbRetry)
+        // 下拉刷新、上拉加载的默认头部和底部
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         if (AppUtils.isAppDebug(AppUtils.getAppPackageName())) {
             LogUtils.getConfig().setConsoleSwitch(true)
             ARouter.openLog()

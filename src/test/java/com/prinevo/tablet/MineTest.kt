@@ -22,9 +22,12 @@ import com.prinevo.tablet.common.viewmodel.BaseVM
 import com.prinevo.tablet.home.activity.MyFeedBackActivity
 import com.prinevo.tablet.mine.adapter.MyCourseListAdapter
 import com.prinevo.tablet.mine.fragment.ContractFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.zjy.xbase.utils.SPUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -160,18 +163,24 @@ class MineTest {
     }
 
     @Test
-    fun myCoursesLoadTheNextPageWithoutRepeatingRows() {
+    fun myCoursesRefreshOnEveryPullAndLoadPageByPageUntilNoMoreData() {
         token = runBlocking { BaseVM.client.login(LoginReqBean("13800000001", "123456", "", "bxt", "LOGIN_TYPE_PWD")) }.data.token
         SPUtils.getInstance().put("TOKEN_KEY", token)
         val a = screen("TYPE_MY_COURSE_FRAGMENT")
         assertTrue(Host.runUntil({ rows(a, "rvCourse") == 11 }, 10000)) // a page of 10 and the footer
-        // the list pulled up: the refresh layout calls its load-more listener
-        val refresh = Host.find(a, "refresh") as com.scwang.smart.refresh.layout.SmartRefreshLayout
-        (com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
-            .get(refresh) as com.scwang.smart.refresh.layout.listener.OnLoadMoreListener).onLoadMore(refresh)
+        val refresh = Host.find(a, "refresh") as SmartRefreshLayout
         val list = (Host.find(a, "rvCourse") as RecyclerView).adapter as MyCourseListAdapter
-        assertTrue(Host.runUntil({ list.getData().size == 11 }, 10000))
-        val all = (1..2).flatMap { runBlocking { BaseVM.client.userBuyCourseSelect(token, "bxt", 1, it) }.data!! }
+        repeat(2) { // each pull down finishes with the first page loaded again
+            val before = list.getData()[0]
+            assertTrue(refresh.autoRefresh())
+            assertTrue(Host.runUntil({ refresh.state == RefreshState.None && list.getData().size == 10 && list.getData()[0] !== before }, 10000))
+        }
+        listOf(20, 21).forEach { size -> // pulls up: pages 2 and 3 (of one row, the last)
+            assertTrue(refresh.autoLoadMore())
+            assertTrue(Host.runUntil({ refresh.state == RefreshState.None && list.getData().size == size }, 10000))
+        }
+        assertFalse(refresh.autoLoadMore()) // no more data
+        val all = (1..3).flatMap { runBlocking { BaseVM.client.userBuyCourseSelect(token, "bxt", 1, it) }.data!! }
         assertEquals(all.map { it.id }, list.getData().map { it.id })
     }
 
