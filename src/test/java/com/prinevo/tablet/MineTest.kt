@@ -28,6 +28,7 @@ import com.zjy.xbase.utils.SPUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -191,6 +192,11 @@ class MineTest {
         val list = Host.find(a, "rvCourse") as RecyclerView
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(a.resources.getIdentifier("tvCourseName", "id", a.packageName))?.text == "中药鉴定学" }.performClick()
+        signThenOpen(a)
+    }
+
+    /** the contract prompt shown over [a]: 去签约 opens the signing page, whose reported signing opens the class course */
+    private fun signThenOpen(a: Activity) {
         assertTrue(Host.runUntil({ Host.find(a, "tv_confirm") != null }, 3000))
         Host.find(a, "tv_confirm")!!.performClick()
         val web = Host.launchNext(5000) as WebViewActivity
@@ -199,6 +205,19 @@ class MineTest {
         assertTrue(Host.runUntil({ web.isFinishing }, 3000))
         shadowOf(a).receiveResult(web.intent, Activity.RESULT_OK, shadowOf(web).resultIntent)
         assertTrue(Host.launchNext(5000) is com.prinevo.tablet.mine.activity.ClassCourseActivity)
+    }
+
+    @Test
+    fun theLearningCentresUnsignedClassCourseAsksForTheContractFirst() {
+        val a = screen("TYPE_LEARN_CENTER_FRAGMENT")
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        tapRow(a, "中药鉴定学")
+        assertTrue(Host.runUntil({ Host.find(a, "tv_cancel") != null }, 3000))
+        Host.find(a, "tv_cancel")!!.performClick()
+        assertTrue(Host.runUntil({ Host.find(a, "tv_cancel") == null }, 3000))
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        tapRow(a, "中药鉴定学")
+        signThenOpen(a)
     }
 
     private fun shown(a: Activity, text: String) = Host.withText(a.window.decorView, text)

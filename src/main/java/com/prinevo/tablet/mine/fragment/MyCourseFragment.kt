@@ -2,20 +2,14 @@ package com.prinevo.tablet.mine.fragment
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.prinevo.tablet.common.utils.ARouterConst
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnticipateInterpolator
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import com.prinevo.tablet.common.activity.WebViewActivity
-import com.prinevo.tablet.common.fragment.XFragment
-import com.prinevo.tablet.common.model.CourseListModel
 import com.prinevo.tablet.common.utils.AppUtil
 import com.prinevo.tablet.common.utils.CommonUtil
 import com.prinevo.tablet.mine.activity.ClassCourseActivity
@@ -33,7 +27,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 @Route(path = ARouterConst.MY_COURSE_FRAGMENT_URL)
-class MyCourseFragment : XFragment<FragmentMyCourseBinding>() {
+class MyCourseFragment : CourseRowsFragment<FragmentMyCourseBinding>() {
     private lateinit var courseListAdapter: MyCourseListAdapter
 
     // ViewModel
@@ -53,21 +47,6 @@ class MyCourseFragment : XFragment<FragmentMyCourseBinding>() {
 
     // 返回来标识
     private var resumeTag = -1
-
-    // 跳转到培训课程的 Intent
-    private var jumpToClassCourseIntent = Intent()
-
-    /**
-     * Registered as a field initializer because AndroidX requires registration before the fragment
-     * is started. The stored class-course Intent opens only when the result carries
-     * RESULT_DATA_KEY = true; cancelling or a missing extra does nothing.
-     */
-    private val resultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.data?.getBooleanExtra("RESULT_DATA_KEY", false) == true) {
-                ActivityUtils.startActivity(jumpToClassCourseIntent)
-            }
-        }
 
     override fun initFinished() {
 
@@ -220,70 +199,6 @@ class MyCourseFragment : XFragment<FragmentMyCourseBinding>() {
                     addItemDecoration(GridSpacingItemDecoration(1, ConvertUtils.dp2px(10f), false))
                 }
             }
-        }
-    }
-
-    /**
-     * 处理课程点击事件
-     */
-    private fun handleCourseClick(itemData: CourseListModel.Data) {
-        // isRead 0 opens the course directly. Any other value asks the user to sign the class
-        // contract first.
-        if (itemData.isRead == 0) {
-            // 是否跳转培训课程
-            val intent = when {
-                !StringUtils.isEmpty(itemData.classId) -> {
-                    // 跳转到培训课程
-                    ClassCourseActivity.createIntent(
-                        requireContext(), itemData.courseName, itemData.classId,
-                        itemData.watchRecord.courseId, itemData.watchRecord.chapterId,
-                        itemData.watchRecord.sectionId, itemData.watchRecord.courseClassifyId
-                    )
-                }
-
-                else -> {
-                    // 跳转到普通课程
-                    CourseActivity.createIntent(
-                        requireContext(),
-                        itemData.courseName,
-                        itemData.courseId,
-                        itemData.watchRecord.chapterId,
-                        itemData.watchRecord.sectionId
-                    )
-                }
-            }
-            // 跳转
-            ActivityUtils.startActivity(intent)
-        } else {
-            // 弹出提示
-            dialogUtil.showPopup(
-                CommonUtil.processXPopupBuilder(dialogUtil.builder).asConfirm(
-                    "",
-                    "请及时签订您购买的班级协议以确保正常享受后续服务",
-                    "取消",
-                    "去签约",
-                    {
-                        // 签约成功后跳转到培训课程
-                        jumpToClassCourseIntent = ClassCourseActivity.createIntent(
-                            requireContext(), itemData.courseName, itemData.classId,
-                            itemData.watchRecord.courseId, itemData.watchRecord.chapterId,
-                            itemData.watchRecord.sectionId, itemData.watchRecord.courseClassifyId
-                        )
-                        // The result callback only sees the returned Intent, so the class-course
-                        // target is stored here first and opened there once signing reports
-                        // success.
-                        resultLauncher.launch(
-                            WebViewActivity.createIntent(
-                                requireContext(),
-                                "https://portal.example/contract/contractnew.html?id=${itemData.id}&companyId=${AppUtil.initDataBean.companyId}&token=$token",
-                                true
-                            )
-                        )
-                    }, {
-
-                    }, false, com.prinevo.tablet.common.R.layout.popup_center_confirm_confirm_btn_have_color
-                )
-            )
         }
     }
 
