@@ -45,15 +45,20 @@ class KnowledgeTest {
         measure(2000, 2000); layout(0, 0, 2000, 2000); findViewHolderForAdapterPosition(row)!!.itemView.performClick()
     }
 
-    @Test
-    fun knowledgeTabShowsTheMajorsCategoriesAndVideosAndPlaysThem() {
-        val token = logIn()
+    /** the main screen on its knowledge tab: 全部 and the two categories of 药学, the first page of its 11 videos */
+    private fun knowledgeTab(): Activity {
         Host.launch(Host.launcherIntent())
         val main = Host.launch(Intent(app, MainActivity::class.java))
         val bar = Host.find(main, "bnvMain") as BottomNavigationView
         bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title == "知识" }.itemId
-        // 全部 and the two categories of 药学; the first page of its 11 videos
         assertTrue(Host.runUntil({ count(main, "rvCategory") == 3 && count(main, "rv") == 10 }, 10000))
+        return main
+    }
+
+    @Test
+    fun knowledgeTabShowsTheMajorsCategoriesAndVideosAndPlaysThem() {
+        val token = logIn()
+        val main = knowledgeTab()
         tap(main, "rvCategory", 2)
         assertEquals(4, count(main, "rv"))
         shadowOf(app).clearNextStartedActivities()
@@ -64,6 +69,21 @@ class KnowledgeTest {
         Host.find(player, "tvLikeCount")!!.performClick()
         assertTrue(Host.runUntil({ (Host.find(player, "tvLikeCount") as TextView).text.startsWith("已赞") }, 5000))
         assertEquals(liked + 1, runBlocking { BaseVM.client.likeVideoList(token, 1, "bxt") }.count)
+    }
+
+    @Test
+    fun afterAMajorChangeTheTabShowsTheNewMajorsVideosUnderAll() {
+        logIn()
+        val main = knowledgeTab()
+        // from a chosen category to another major on the major screen and back, a few times: its videos and its
+        // categories come in either order. 小学: 全部 and 教育学, one video; 药学: 全部 and two categories, a page of ten
+        listOf("s3" to "小学", "s1" to "药学", "s3" to "小学", "s1" to "药学").forEach { (id, name) ->
+            tap(main, "rvCategory", 1)
+            SPUtils.getInstance().run { put("SMALL_SPECIALTY_KEY", id); put("SMALL_SPECIALTY_NAME_KEY", name) }
+            Host.pauseAndResume(main)
+            val (categories, videos) = if (id == "s3") 2 to 1 else 3 to 10
+            assertTrue(name, Host.runUntil({ count(main, "rvCategory") == categories && count(main, "rv") == videos }, 10000))
+        }
     }
 
     @Test

@@ -74,9 +74,9 @@ class KnowLedgeFragment : XLazyLoadFragment<FragmentKnowledgeBinding>() {
 
     private fun getData() {
         knowLedgeVM.page = 1
+        categoryId = "" // the videos may come before the categories: shown under 全部 either way
         knowLedgeVM.getCategories { model ->
             if (!isAdded) return@getCategories
-            categoryId = ""
             categoryAdapter.deleteDatas(categoryAdapter.datas)
             categoryAdapter.addDatas(listOf(ListKnowledgeCategoryModel.Data("", "全部")) + model.data)
         }
