@@ -2,8 +2,6 @@ package com.prinevo.tablet
 
 import android.app.Activity
 import android.content.Intent
-import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -144,8 +142,7 @@ class HomeTest {
         assertTrue(Host.runUntil({ count(main, "rvLive") > 0 }, 10000))
         val sign = tapRow(main, "rvLive")!!
         val web = Host.launch(sign) as WebViewActivity
-        val page = (Host.find(web, "llAgent") as ViewGroup).run { (getChildAt(0) as ViewGroup).getChildAt(0) as WebView }
-        (shadowOf(page).getJavascriptInterface("android") as WebViewActivity.SignBridge).signSuccess()
+        Host.pageReportsSigning(web)
         shadowOf(main).receiveResult(sign, Activity.RESULT_OK, shadowOf(web).resultIntent)
         assertEquals("ch_3000007", shadowOf(app).nextStartedActivity.getStringExtra("channelId"))
     }

@@ -154,6 +154,13 @@ public final class Host {
         return id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
     }
 
+    /** the outside contract page in a WebViewActivity reports a signing, as it does through window.android.signSuccess() */
+    public static void pageReportsSigning(Activity web) {
+        android.view.ViewGroup agent = (android.view.ViewGroup) find(web, "llAgent");
+        android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) agent.getChildAt(0)).getChildAt(0);
+        ((com.prinevo.tablet.common.activity.WebViewActivity.SignBridge) shadowOf(page).getJavascriptInterface("android")).signSuccess();
+    }
+
     /** the views under root that show this text (in part, ignoring case) */
     public static java.util.ArrayList<android.view.View> withText(android.view.View root, String text) {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.easefun.polyv.livecloudclass.SimpleJumpActivity
@@ -135,8 +134,7 @@ class LiveTest {
         row("中药鉴定学答疑直播").performClick()
         val web = Host.launchNext(5000) as WebViewActivity
         assertTrue(web.intent.getStringExtra(WebViewActivity.URL_KEY)!!.startsWith("https://portal.example/contract/contractnew.html?id=ub2&"))
-        val page = (Host.find(web, "llAgent") as ViewGroup).run { (getChildAt(0) as ViewGroup).getChildAt(0) as WebView }
-        (shadowOf(page).getJavascriptInterface("android") as WebViewActivity.SignBridge).signSuccess()
+        Host.pageReportsSigning(web)
         assertTrue(Host.runUntil({ web.isFinishing }, 3000))
         shadowOf(live).receiveResult(web.intent, Activity.RESULT_OK, shadowOf(web).resultIntent)
         assertEquals("ch_3000007", Host.launchNext(5000)!!.intent.getStringExtra("channelId"))

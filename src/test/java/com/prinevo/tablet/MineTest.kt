@@ -3,8 +3,6 @@ package com.prinevo.tablet
 import android.app.Activity
 import android.content.pm.ApplicationInfo
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -205,8 +203,7 @@ class MineTest {
         assertTrue(Host.runUntil({ Host.find(a, "tv_confirm") != null }, 3000))
         Host.find(a, "tv_confirm")!!.performClick()
         val web = Host.launchNext(5000) as WebViewActivity
-        val page = (Host.find(web, "llAgent") as ViewGroup).run { (getChildAt(0) as ViewGroup).getChildAt(0) as WebView }
-        (shadowOf(page).getJavascriptInterface("android") as WebViewActivity.SignBridge).signSuccess()
+        Host.pageReportsSigning(web)
         assertTrue(Host.runUntil({ web.isFinishing }, 3000))
         shadowOf(a).receiveResult(web.intent, Activity.RESULT_OK, shadowOf(web).resultIntent)
         assertTrue(Host.launchNext(5000) is com.prinevo.tablet.mine.activity.ClassCourseActivity)
