@@ -93,9 +93,12 @@ class CourseTest {
     @Test
     fun keepsTheWatchRecordWhileOffline() {
         AppUtil.debugModeBean.apply { debugMode = true; replaceBaseUrl = "http://127.0.0.1:1/" } // Host.start turns it off again
-        CourseVM().saveWatchTimeHw(SaveWatchTimeHwReqBean("hw_se2", 1800, "0", 60, "se2", token, 120, 1800, "", "", "SD"))
-        assertTrue(Host.runUntil({ DaoUtil.getLocalWatchRecordDao().totalRecordCount == 1 }, 10000))
-        assertTrue(DaoUtil.getLocalWatchRecordDao().firstRecord.reqData.contains("\"sourceId\":\"se2\""))
+        val saving = CourseVM().saveWatchTimeHw(SaveWatchTimeHwReqBean("hw_se2", 1800, "0", 60, "se2", token, 120, 1800, "", "", "SD"))
+        assertTrue(Host.runUntil({ saving.isCompleted }, 40000)) // a connection may take OkHttp's 30 s to fail
+        val dao = DaoUtil.getLocalWatchRecordDao()
+        val stored = generateSequence { dao.firstRecord?.also { dao.deleteRecordById(it.recordId) } }.map { it.reqData }.toList()
+        // an earlier test's course screen may have stored its own record too: this one holds this test's token
+        assertTrue(stored.any { it.contains("\"sourceId\":\"se2\"") && it.contains(token) })
     }
 
     private var course: CourseActivity? = null
