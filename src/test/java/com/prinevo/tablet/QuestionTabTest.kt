@@ -14,6 +14,7 @@ import com.prinevo.tablet.common.activity.ShowFragmentActivity
 import com.prinevo.tablet.common.bean.LoginReqBean
 import com.prinevo.tablet.common.utils.ARouterConst
 import com.prinevo.tablet.common.viewmodel.BaseVM
+import com.prinevo.tablet.question.R
 import com.prinevo.tablet.question.activity.DailyClockActivity
 import com.prinevo.tablet.question.activity.DoExerciseActivity
 import com.prinevo.tablet.question.activity.NewShowQuestionActivity
@@ -106,6 +107,36 @@ class QuestionTabTest {
         val (type, _, questions) = exercise()
         assertEquals("TYPE_9", type)
         assertEquals(listOf("q1", "q2"), questions)
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    fun answerRecordLeafTappedOnItsIndicatorOpensThatLeaf() {
+        val tree = Host.launch(NewShowQuestionActivity.createIntent(app, 2))
+        fun row(text: String): View {
+            assertTrue(text, Host.runUntil({ rows(tree).any { text in texts(it) } }, 10000))
+            return rows(tree).first { text in texts(it) }
+        }
+        fun indicator(text: String) {
+            row(text).findViewById<View>(R.id.flOpenAndClose).performClick()
+            Host.runUntil({ false }, 300)
+        }
+        fun look(): Pair<String?, List<String>> {
+            assertTrue(Host.runUntil({ Host.find(tree, "tv_no_redo")?.isShown == true }, 10000))
+            Host.find(tree, "tv_no_redo")!!.performClick()
+            return exercise().let { (_, ids, questions) -> ids to questions }
+        }
+        // one branch loads at a time, the other leaf's row shown before the first leaf is tapped
+        listOf("药理学", "药理学总论").forEach { indicator(it) }
+        row("药效学")
+        listOf("药物分析", "分析基础").forEach { indicator(it) }
+        val (ids, questions) = look()
+        assertTrue(ids!!.contains("r21"))
+        assertEquals(listOf("q7", "q8"), questions)
+        indicator("药效学")
+        val (otherIds, otherQuestions) = look()
+        assertTrue(otherIds!!.contains("r111"))
+        assertEquals(listOf("q1", "q2"), otherQuestions)
     }
 
     @Test

@@ -442,10 +442,10 @@ class NewShowQuestionFragment : XLazyLoadFragment<FragmentNewShowQuestionBinding
             }
         } else {
             enterDetails = true
+            mRankByTypeBeanCurrentClick = item
             if (types == 2) {
                 showRedoPopup(item.data.idMap)
             } else {
-                mRankByTypeBeanCurrentClick = item
                 selectDetails(item)
             }
         }
