@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowToast
 /** The app-wide jobs that App and the common core run in the background, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AppJobsTest {
+    @get:Rule
+    val settles = Host.settles()
     private lateinit var token: String
 
     @Before

@@ -25,12 +25,12 @@ import jaygoo.library.m3u8downloader.bean.M3U8Task
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h1280dp")
 class CourseTest {
+    @get:Rule
+    val settles = Host.settles()
     private lateinit var token: String
 
     @Before
@@ -101,23 +103,8 @@ class CourseTest {
         assertTrue(stored.any { it.contains("\"sourceId\":\"se2\"") && it.contains(token) })
     }
 
-    private var course: CourseActivity? = null
-
-    /**
-     * a course screen left open keeps reporting watch time from its timers into the next test; closed, it saves the
-     * watch time once more as it pauses: that request ends here too
-     */
-    @After
-    fun tearDown() {
-        course?.let {
-            Host.close(it)
-            Host.runUntil({ false }, 1000)
-        }
-    }
-
     private fun openCourse(): Pair<CourseActivity, CourseVM> {
         val activity = Host.launch(CourseActivity.createIntent(RuntimeEnvironment.getApplication(), "药理学", "k1", "ch1", "se1")) as CourseActivity
-        course = activity
         val vm = ViewModelProvider(activity)[CourseVM::class.java]
         assertTrue(Host.runUntil({ vm.isPlaying }, 30000))
         return activity to vm

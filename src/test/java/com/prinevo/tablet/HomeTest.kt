@@ -25,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +37,8 @@ import org.robolectric.android.controller.ActivityController
 /** The home tab of the main screen and the screens it opens, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
+    @get:Rule
+    val settles = Host.settles()
     private lateinit var token: String
     private val app get() = RuntimeEnvironment.getApplication()
 

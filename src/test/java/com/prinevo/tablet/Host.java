@@ -133,6 +133,19 @@ public final class Host {
         }
     }
 
+    /**
+     * a test's rule: the screens that it leaves open close, as the system's would once the user leaves them (their
+     * timers stop), and get a second to finish, so that nothing of theirs lands in the next test's start.
+     */
+    public static org.junit.rules.TestRule settles() {
+        return new org.junit.rules.ExternalResource() {
+            @Override protected void after() {
+                new java.util.ArrayList<>(controllers.keySet()).forEach(Host::close);
+                runUntil(() -> false, 1000);
+            }
+        };
+    }
+
     /** the next activity that the app started, built and shown like the system would. */
     public static Activity launchNext(long timeoutMs) {
         Application app = RuntimeEnvironment.getApplication();

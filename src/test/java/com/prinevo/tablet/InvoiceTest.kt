@@ -21,6 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowToast
 /** Invoices (mine part): the service centre leads to them; list, apply, modify, revoke and view against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceTest {
+    @get:Rule
+    val settles = Host.settles()
     private val T = 20000L
     private lateinit var token: String
     private val app get() = RuntimeEnvironment.getApplication()

@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 /** The knowledge tab of the main screen, and a login that expires while the tabs are shown. */
 @RunWith(RobolectricTestRunner::class)
 class KnowledgeTest {
+    @get:Rule
+    val settles = Host.settles()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before

@@ -32,6 +32,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +43,8 @@ import org.robolectric.shadows.ShadowToast
 /** The live tab against the server stand-in: calendar, a day's lives, the live room, playbacks and handouts. */
 @RunWith(RobolectricTestRunner::class)
 class LiveTest {
+    @get:Rule
+    val settles = Host.settles()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var live: Activity
 

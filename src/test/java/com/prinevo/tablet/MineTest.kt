@@ -29,6 +29,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +41,8 @@ import org.robolectric.shadows.ShadowToast
 /** The mine tab and the screens its menu opens, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
+    @get:Rule
+    val settles = Host.settles()
     private lateinit var main: Activity
     private lateinit var token: String
 

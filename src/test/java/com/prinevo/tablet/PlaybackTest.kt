@@ -8,6 +8,7 @@ import com.zjy.xbase.utils.SPUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +18,8 @@ import org.robolectric.Shadows.shadowOf
 /** A live lesson's playback: watched time goes back to the list screen and to the server. */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackTest {
+    @get:Rule
+    val settles = Host.settles()
     @Test
     fun playbackReportsWatchedTime() {
         Host.start()

@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +38,8 @@ import java.time.LocalDate
 /** The question tab, its knowledge-point trees, the redo pages, past papers and the daily check-in, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionTabTest {
+    @get:Rule
+    val settles = Host.settles()
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var token: String
 

@@ -8,6 +8,7 @@ import com.prinevo.tablet.common.fragment.ProtocolFragment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +18,8 @@ import org.robolectric.Shadows.shadowOf
 /** The common screens that other parts open by type. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
+    @get:Rule
+    val settles = Host.settles()
     @Before
     fun setUp() {
         Host.start()

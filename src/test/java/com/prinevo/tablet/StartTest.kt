@@ -12,6 +12,7 @@ import com.zjy.xbase.utils.SPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowToast
 /** The start as a user goes through it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @get:Rule
+    val settles = Host.settles()
     @Before
     fun setUp() {
         Host.start()
