@@ -11,8 +11,8 @@ import com.prinevo.tablet.common.bean.BaseEventBean
 import com.prinevo.tablet.common.bean.LoginReqBean
 import com.prinevo.tablet.common.bean.PlayListBean
 import com.prinevo.tablet.common.bean.SaveWatchTimeHwReqBean
-import com.prinevo.tablet.common.utils.DaoUtil
 import com.prinevo.tablet.common.net.Api
+import com.prinevo.tablet.common.utils.DaoUtil
 import com.prinevo.tablet.common.viewmodel.BaseVM
 import com.prinevo.tablet.mine.R
 import com.prinevo.tablet.mine.activity.CourseActivity
