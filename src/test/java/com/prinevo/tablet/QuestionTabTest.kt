@@ -65,10 +65,15 @@ class QuestionTabTest {
 
     private fun feed(a: Activity) = (Host.find(a, "rvSignIn") as RecyclerView).adapter?.itemCount ?: 0
 
+    /** the shown row holding the text, once it is shown */
+    private fun row(a: Activity, text: String, id: String = "rvList"): View {
+        assertTrue(text, Host.runUntil({ rows(a, id).any { text in texts(it) } }, 10000))
+        return rows(a, id).first { text in texts(it) }
+    }
+
     /** taps the shown row holding the text, then lets the screen settle */
     private fun tap(a: Activity, text: String, id: String = "rvList") {
-        assertTrue(text, Host.runUntil({ rows(a, id).any { text in texts(it) } }, 10000))
-        rows(a, id).first { text in texts(it) }.performClick()
+        row(a, text, id).performClick()
         Host.runUntil({ false }, 300)
     }
 
@@ -116,12 +121,8 @@ class QuestionTabTest {
     @Config(qualifiers = "xlarge-land")
     fun answerRecordLeafTappedOnItsIndicatorOpensThatLeaf() {
         val tree = Host.launch(NewShowQuestionActivity.createIntent(app, 2))
-        fun row(text: String): View {
-            assertTrue(text, Host.runUntil({ rows(tree).any { text in texts(it) } }, 10000))
-            return rows(tree).first { text in texts(it) }
-        }
         fun indicator(text: String) {
-            row(text).findViewById<View>(R.id.flOpenAndClose).performClick()
+            row(tree, text).findViewById<View>(R.id.flOpenAndClose).performClick()
             Host.runUntil({ false }, 300)
         }
         fun look(): Pair<String?, List<String>> {
@@ -131,7 +132,7 @@ class QuestionTabTest {
         }
         // one branch loads at a time, the other leaf's row shown before the first leaf is tapped
         listOf("药理学", "药理学总论").forEach { indicator(it) }
-        row("药效学")
+        row(tree, "药效学")
         listOf("药物分析", "分析基础").forEach { indicator(it) }
         val (ids, questions) = look()
         assertTrue(ids!!.contains("r21"))
