@@ -20,6 +20,7 @@ import com.prinevo.tablet.mine.viewmodel.CourseVM
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.zjy.xbase.utils.SPUtils
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import jaygoo.library.m3u8downloader.bean.M3U8Task
 import org.greenrobot.eventbus.EventBus
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 
 /** The course player of a bought course, its watch records, traffic quota and section caching. */
@@ -145,6 +147,33 @@ class CourseTest {
         Host.find(activity, "ivDownLoadVideo")!!.performClick()
         assertTrue(ShadowToast.showedToast("已添加到缓存队列"))
         assertEquals(1, DaoUtil.cacheCourseRecordDao.getExists("13800000000", "bxt", "", "k1", "ch2", "se3").size)
+    }
+
+    @Test
+    fun theCountDownToTheNextSectionWaitsWhileTheFullScreenIsOpen() {
+        val (activity, vm) = openCourse()
+        toEnd()
+        assertTrue(Host.runUntil({ Host.find(activity, "llCompletionParent")!!.isShown }, 5000))
+        Host.find(activity, "fullscreen")!!.run { assertTrue(isShown); performClick() }
+        Host.runUntil({ false }, 5000)
+        assertEquals("se1", playing(vm))
+        activity.onBackPressed() // back to the normal player, whose count-down starts again
+        assertTrue(Host.runUntil({ playing(vm) == "se2" && vm.isPlaying }, 10000))
+    }
+
+    @Test
+    fun theVideoEndingWhileAnotherQualityIsPreparedEndsTheSwitch() {
+        val (activity, _) = openCourse()
+        val hd = { Host.withText(activity.window.decorView, "高清").firstOrNull { it.isShown && it !== Host.find(activity, "tvSwitchVideoSource") } }
+        Host.find(activity, "tvSwitchVideoSource")!!.performClick()
+        assertTrue(Host.runUntil({ hd() != null }, 5000))
+        toEnd()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the last second is up before the new source is prepared
+        generateSequence(hd()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(Host.loading(activity))
+        assertTrue(Host.runUntil({ !Host.loading(activity) && hd() == null }, 2000))
+        Host.find(activity, "tvSwitchVideoSource")!!.performClick() // the quality button works again
+        assertTrue(Host.runUntil({ hd() != null }, 2000))
     }
 
     @Test

@@ -174,6 +174,26 @@ public final class Host {
         ((com.prinevo.tablet.common.activity.WebViewActivity.SignBridge) shadowOf(page).getJavascriptInterface("android")).signSuccess();
     }
 
+    /** runs the block with the server out of reach, as when the network is down */
+    public static void offline(Runnable block) {
+        Api.Companion.setBASE_URL_API("http://127.0.0.1:1/");
+        com.prinevo.tablet.common.viewmodel.BaseVM.Companion.resetOkHttpClient();
+        try {
+            block.run();
+        } finally {
+            Api.Companion.setBASE_URL_API(serverUrl());
+            com.prinevo.tablet.common.viewmodel.BaseVM.Companion.resetOkHttpClient();
+        }
+    }
+
+    /** whether a loading popup shows over the screen */
+    public static boolean loading(Activity a) {
+        android.view.ViewGroup decor = (android.view.ViewGroup) a.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++)
+            if (decor.getChildAt(i) instanceof com.lxj.xpopup.impl.LoadingPopupView && ((com.lxj.xpopup.impl.LoadingPopupView) decor.getChildAt(i)).isShow()) return true;
+        return false;
+    }
+
     /** the views under root that show this text (in part, ignoring case) */
     public static java.util.ArrayList<android.view.View> withText(android.view.View root, String text) {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();

@@ -102,7 +102,7 @@ class KnowledgeTest {
             val next = shadowOf(app).nextStartedActivity ?: break
             if (next.component?.className == LoginActivity::class.java.name) logins++
         }
-        // each screen that hears the re-login event opens one (4 here: see the report on S-11)
-        assertTrue(logins > 0)
+        // one, though both screens hear the re-login event and each request that finds the login expired sends one
+        assertEquals(1, logins)
     }
 }

@@ -78,6 +78,12 @@ class MineTest {
     }
 
     @Test
+    fun aboutUsWithoutTheServerShowsTheErrorState() = Host.offline {
+        val a = screen("TYPE_ABOUT_US_FRAGMENT")
+        assertTrue(Host.runUntil({ Host.find(a, "mbRetry")?.isShown == true }, 10000))
+    }
+
+    @Test
     fun clockInRowOpensTheDailyClock() {
         Host.find(main, "mbClockIn")!!.performClick()
         assertTrue(Host.launchNext(10000) is com.prinevo.tablet.question.activity.DailyClockActivity)
@@ -273,7 +279,10 @@ class MineTest {
         val a = screen("TYPE_SETTING_FRAGMENT")
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) continue
         Host.find(a, "mbLoginOut")!!.performClick()
-        assertEquals(LoginActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        val login = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        val newTask = android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(newTask, login.flags and newTask) // the logged-in screens go
         assertEquals("", SPUtils.getInstance().getString("TOKEN_KEY"))
         assertEquals("13800000000", SPUtils.getInstance().getString("LAST_LOGIN_PHONE_KEY"))
     }

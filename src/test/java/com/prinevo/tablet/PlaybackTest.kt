@@ -4,6 +4,7 @@ import android.app.Activity
 import com.prinevo.tablet.common.activity.SingleVideoPlayActivity
 import com.prinevo.tablet.common.bean.LoginReqBean
 import com.prinevo.tablet.common.viewmodel.BaseVM
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.zjy.xbase.utils.SPUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,14 +21,21 @@ import org.robolectric.Shadows.shadowOf
 class PlaybackTest {
     @get:Rule
     val settles = Host.settles()
-    @Test
-    fun playbackReportsWatchedTime() {
+    private lateinit var token: String
+
+    /** the playback lv21 of live l2, from second 60 */
+    private fun play(): Activity {
         Host.start()
-        val token = runBlocking { BaseVM.client.login(LoginReqBean("13800000000", "123456", "", "bxt", "LOGIN_TYPE_PWD")) }.data.token
+        token = runBlocking { BaseVM.client.login(LoginReqBean("13800000000", "123456", "", "bxt", "LOGIN_TYPE_PWD")) }.data.token
         SPUtils.getInstance().put("TOKEN_KEY", token)
         Host.launch(Host.launcherIntent())
-        val player = Host.launch(SingleVideoPlayActivity.createIntent(RuntimeEnvironment.getApplication(),
+        return Host.launch(SingleVideoPlayActivity.createIntent(RuntimeEnvironment.getApplication(),
             Host.serverUrl() + "files/video/lv21/index.m3u8", 60, true, "l2", "lv21"))
+    }
+
+    @Test
+    fun playbackReportsWatchedTime() {
+        val player = play()
         Host.runUntil({ false }, 3500)
         player.onBackPressed()
         Host.close(player)
@@ -39,5 +47,17 @@ class PlaybackTest {
         assertTrue(Host.runUntil({
             runBlocking { BaseVM.client.livePlayBackList(token, "l2") }.data.first { it.id == "lv21" }.watchTime >= 62
         }, 5000))
+    }
+
+    @Test
+    fun aPlaybackPlayedToTheEndReportsItsSecondsOnce() {
+        val player = play()
+        Host.runUntil({ false }, 2500)
+        GSYVideoManager.instance().run { seekTo(duration - 500) }
+        val records = { Regex("\"videoId\":\"lv21\"").findAll(Host.server().records("playbackRecords")).count() }
+        assertTrue(Host.runUntil({ records() == 1 }, 5000))
+        Host.close(player) // leaving the screen reports nothing more
+        Host.runUntil({ false }, 1000)
+        assertEquals(1, records())
     }
 }

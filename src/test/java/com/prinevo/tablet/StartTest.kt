@@ -24,6 +24,9 @@ import org.robolectric.shadows.ShadowToast
 class StartTest {
     @get:Rule
     val settles = Host.settles()
+    /** a screen that ends the task: back does not return to the screens before it */
+    private val newTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+
     @Before
     fun setUp() {
         Host.start()
@@ -36,7 +39,8 @@ class StartTest {
         Host.find(pre, "mbAgree")!!.performClick()
         val login = Host.launchNext(10000)
         assertTrue("$login", login is LoginActivity)
-        logIn(login!!, "123456")
+        assertEquals(newTask, login!!.intent.flags and newTask)
+        logIn(login, "123456")
         assertTrue(Host.launchNext(10000) is MainActivity)
         assertEquals("u1", SPUtils.getInstance().getString("USER_ID_KEY"))
         assertTrue(SPUtils.getInstance().getString("TOKEN_KEY").isNotEmpty())
@@ -61,7 +65,9 @@ class StartTest {
         val vm = BaseVM()
         @Suppress("DEPRECATION")
         vm.fire({ vm.process(BaseVM.client.getWatchTime((main as MainActivity).token)) })
-        assertTrue(Host.launchNext(10000) is LoginActivity)
+        val login = Host.launchNext(10000)
+        assertTrue(login is LoginActivity)
+        assertEquals(newTask, login!!.intent.flags and newTask)
         assertTrue(SPUtils.getInstance().getString("TOKEN_KEY").isEmpty())
         assertEquals("13800000000", SPUtils.getInstance().getString("LAST_LOGIN_PHONE_KEY"))
     }

@@ -175,12 +175,12 @@ abstract class XActivity<T : ViewDataBinding> : BaseActivity<T>() {
     }
 
     /**
-     * Skipped when the login screen is already on top, so repeated re-login events do not stack
-     * login screens.
+     * Skipped when the login screen is already on top, or when the session was already ended (no
+     * token), so the re-login event heard by every open screen, or repeated, opens one login screen.
      */
     @Synchronized
     fun loginOut() {
-        if (ActivityUtils.getTopActivity() !is LoginActivity) {
+        if (ActivityUtils.getTopActivity() !is LoginActivity && sp.getString("TOKEN_KEY").isNotEmpty()) {
             val lastLoginPhone = sp.getString("LAST_LOGIN_PHONE_KEY")
             val bigSpecialty = sp.getString("BIG_SPECIALTY_KEY")
             val bigSpecialtyName = sp.getString("BIG_SPECIALTY_NAME_KEY")

@@ -127,7 +127,7 @@ abstract class XFragment<T : ViewBinding> : BaseFragment<T>() {
      */
     @Synchronized
     fun loginOut() {
-        if (ActivityUtils.getTopActivity() != LoginActivity::class) {
+        if (ActivityUtils.getTopActivity() !is LoginActivity) {
             // These values are read before sp.clear() so they survive logout; the last phone is
             // also stored under LAST_LOGIN_PHONE_MAJOR_KEY.
             val lastLoginPhone = sp.getString("LAST_LOGIN_PHONE_KEY")
@@ -149,7 +149,7 @@ abstract class XFragment<T : ViewBinding> : BaseFragment<T>() {
             AppUtil.updateInitDataBean(AppUtil.initDataBean)
 
             Intent(requireContext(), LoginActivity::class.java).apply {
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 startActivity(this)
             }
         }

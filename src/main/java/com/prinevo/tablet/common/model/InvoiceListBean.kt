@@ -48,5 +48,5 @@ data class InvoiceListBean(
         var invoiceRise: Number = 0,
         @SerializedName("invoiceType")
         var invoiceType: Int = 0
-    )
+    ) : Serializable
 }

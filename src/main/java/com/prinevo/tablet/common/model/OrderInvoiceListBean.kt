@@ -35,5 +35,5 @@ data class OrderInvoiceListBean(
         var invoicePrice: Number = 0.00,
         @SerializedName("invoiceCount")
         var invoiceCount: Int = 0
-    )
+    ) : Serializable
 }

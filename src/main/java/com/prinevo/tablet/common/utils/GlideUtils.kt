@@ -94,13 +94,13 @@ object GlideUtils {
                 "Referer", Api.BASE_URL
             ).build()
         )
-        // These options become the defaults of the request manager for this context, so they also
-        // apply to later loads made through the same manager.
+        // These options apply to this load only, not to later loads made through the same
+        // request manager.
         Glide.with(context)
-            .setDefaultRequestOptions(
+            .load(url)
+            .apply(
                 RequestOptions().centerInside().error(errRes).placeholder(placeRes)
             )
-            .load(url)
             .into(imageView)
     }
 
@@ -131,6 +131,7 @@ object GlideUtils {
     fun getInfo(
         context: Context,
         path: Any,
+        onFailed: (() -> Unit)? = null,
         callBack: (
             originW: Int,
             originH: Int,
@@ -146,10 +147,16 @@ object GlideUtils {
         )
         Glide.with(context).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                // The callback runs only on success with a live context; this target does not
-                // handle load failure, so a failed load never reaches the caller.
+                // The callback runs only on success with a live context; a failed load goes to
+                // onFailed instead.
                 if (CommonUtil.contextIsAlive(context)) {
                     callBack(resource.width, resource.height, resource)
+                }
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                if (CommonUtil.contextIsAlive(context)) {
+                    onFailed?.invoke()
                 }
             }
 
@@ -173,9 +180,11 @@ object GlideUtils {
     ) {
         // 首先设置占位图，确保显示有内容
         imageView.setImageResource(R.drawable.bg_loading_rectangle)
-        // onError is only called for bad dimensions; a load that fails never reaches this block,
-        // so it neither calls onError nor leaves the loading placeholder.
-        getInfo(context, path) { w, h, resource ->
+        // A load that fails shows the error image and calls onError, as bad dimensions do.
+        getInfo(context, path, {
+            imageView.setImageResource(R.drawable.bg_loading_rectangle_error)
+            onError?.invoke(IllegalStateException("Failed to load image: $path"))
+        }) { w, h, resource ->
             // 检查基本数据有效性
             if (w <= 0 || h <= 0) {
                 onError?.invoke(IllegalArgumentException("Invalid image dimensions: ${w}x${h}"))

@@ -190,7 +190,7 @@ open class BaseVM : ViewModel() {
         }
 
         val client: Api//Retrofit请求服务
-            get() {
+            @Synchronized get() {
                 // Built on first use and rebuilt after resetOkHttpClient clears it, so the next
                 // call picks up a fresh OkHttpClient.
                 if (innerClient == null) {
@@ -204,7 +204,7 @@ open class BaseVM : ViewModel() {
             }
 
         val clientImage: Api//Retrofit请求服务
-            get() {
+            @Synchronized get() {
                 if (innerClientImage == null) {
                     innerClientImage = RetrofitClient.getService(
                         getDefaultOkHttpClientImage(),
@@ -272,7 +272,7 @@ open class BaseVM : ViewModel() {
                         Log.e("DEBUG", "响应头: ${response.headers}")
                         
                         // 如果是502错误或者URL包含BASE_URL_BACKUP，重置OkHttpClient和连接池
-                        if (response.code == 502 || newRequest.url.toString().contains("BASE_URL_BACKUP")) {
+                        if (response.code == 502 || newRequest.url.toString().contains(Api.BASE_URL_BACKUP)) {
                             resetOkHttpClient()
                             EventBus.getDefault().post(BaseEventBean("TRANSLATION_IP"))
                             return response.newBuilder()
@@ -347,6 +347,7 @@ open class BaseVM : ViewModel() {
             return defaultOkHttpClientImage!!
         }
 
+        @Synchronized
         fun resetOkHttpClient() {
             // 重置所有客户端实例
             defaultOkHttpBuilder = null

@@ -35,9 +35,9 @@ object GlideUtil {
         placeRes: Int,
         iv: ImageView
     ) {
-        // An empty url returns before loading, so neither the placeholder nor the error image is
-        // shown.
+        // An empty url shows the error image in place of whatever the view showed before.
         if (url.isEmpty()) {
+            Glide.with(context).load(errRes).circleCrop().into(iv)
             return
         }
         val glideUrl = GlideUrl(
@@ -46,13 +46,13 @@ object GlideUtil {
         )
         Glide
             .with(context)
-            .setDefaultRequestOptions(
+            .load(glideUrl)
+            .apply(
                 RequestOptions()
                     .centerInside()
                     .error(errRes)
                     .placeholder(placeRes)
             )
-            .load(glideUrl)
             .circleCrop()  // 将图片裁剪为圆形
             .into(iv)
     }

@@ -264,7 +264,7 @@ class CourseVideoView : StandardGSYVideoPlayer {
     /**
      * A source chosen earlier by name is preferred in the new bean. For example, with typeText
      * "HD", sources ["SD","HD"] and playPos 0, playback uses index 1. If no name matches, playPos
-     * is kept. If typeText is empty, playPos must be a valid index.
+     * is kept and the label shows its source. playPos must be a valid index.
      */
     fun setUp(bean: PlayListBean, playPos: Int): Boolean {
         var newPlayPos = playPos
@@ -278,9 +278,8 @@ class CourseVideoView : StandardGSYVideoPlayer {
                     break
                 }
             }
-        } else {
-            typeTextValue = mCurPlayBean.sourceInfoBeans[newPlayPos].sourceDes
         }
+        typeTextValue = mCurPlayBean.sourceInfoBeans[newPlayPos].sourceDes
         mTvSwitchVideoSource.text = typeText
         mSourcePosition = newPlayPos
         // This makes the current source the fallback for a later failed switch.
@@ -360,7 +359,8 @@ class CourseVideoView : StandardGSYVideoPlayer {
         gsyVideoPlayer.setGSYStateUiListener(getGSYStateUiListener())
         gsyVideoPlayer.setOnStateChangedListener(mOnStateChangedListener)
         gsyVideoPlayer.mLlCompletionParent.visibility = mLlCompletionParent.visibility
-        cancelPlayNextTimer()
+        // This view's own countdown; curCourseVideoView is already the fullscreen player here.
+        mPlayNextTimer?.cancel()
         return gsyVideoPlayer
     }
 
@@ -396,12 +396,14 @@ class CourseVideoView : StandardGSYVideoPlayer {
 
 
     /**
-     * A pending source switch is dropped so it cannot take over after the video ends. The
-     * completion panel is shown on the active player, which may be the fullscreen one.
+     * A pending source switch is dropped so it cannot take over after the video ends, and its
+     * loading dialog closes. The completion panel is shown on the active player, which may be the
+     * fullscreen one.
      */
     override fun onAutoCompletion() {
         super.onAutoCompletion()
         releaseTmpManager()
+        if (isChanging) resolveChangedResult()
         val currentPlayer = curCourseVideoView
         if (currentPlayer != null) {
             currentPlayer.mLlCompletionParent.visibility = VISIBLE
@@ -581,17 +583,18 @@ class CourseVideoView : StandardGSYVideoPlayer {
     }
 
     /**
-     * This runs on both success and error. It clears isChanging so the quality button works again,
-     * and it dismisses the loading dialog shown at the switch start.
+     * This runs on success, on error, and when the video ends during a switch. It clears isChanging
+     * so the quality button works again, and it dismisses the loading dialog shown at the switch
+     * start.
      */
     fun resolveChangedResult() {
         isChanging = false
-        mTmpManager = null
         val curSourceName = mCurPlayBean.sourceInfoBeans[mSourcePosition].sourceDes
         val url: String = mCurPlayBean.sourceInfoBeans[mSourcePosition].sourceUrl
         typeTextValue = curSourceName
         mTvSwitchVideoSource.text = curSourceName
         resolveChangeUrl(mCache, mCachePath, url)
+        mTmpManager = null
         loadingDialog.dismiss()
     }
 
