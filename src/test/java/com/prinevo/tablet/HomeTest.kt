@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 /** The home tab of the main screen and the screens it opens, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,10 +68,10 @@ class HomeTest {
     }
 
     /** taps a row of a list and returns the screen it started */
-    private fun tapRow(a: Activity, id: String, row: Int = 0): Intent? {
+    private fun tapRow(a: Activity, id: String, row: Int = 0, wait: Long = 5000): Intent? {
         rv(a, id).run { measure(2000, 2000); layout(0, 0, 2000, 2000); findViewHolderForAdapterPosition(row)!!.itemView.performClick() }
         var next: Intent? = null
-        Host.runUntil({ shadowOf(app).nextStartedActivity?.also { next = it } != null }, 5000)
+        Host.runUntil({ shadowOf(app).nextStartedActivity?.also { next = it } != null }, wait)
         return next
     }
 
@@ -190,5 +191,21 @@ class HomeTest {
         tapRow(calendar, "rvMajor", 2)
         assertTrue(Host.runUntil({ count(calendar, "rv") == 1 }, 5000))
         assertEquals("教师资格", (Host.find(calendar, "tvBigSpecialty") as TextView).text)
+    }
+
+    @Test
+    fun examCalendarRequestsThatFailCloseTheLoadingAndTellItOnce() {
+        val calendar = Host.launch(Intent(app, AllExaminationCalendarActivity::class.java))
+        assertTrue(Host.runUntil({ count(calendar, "rv") == 4 }, 5000))
+        Host.offline {
+            tapRow(calendar, "rv", wait = 0)
+            assertTrue(Host.loading(calendar))
+            assertTrue(Host.runUntil({ !Host.loading(calendar) }, 10000))
+            val toasts = ShadowToast.shownToastCount()
+            Host.find(calendar, "llBigSpecialty")!!.performClick()
+            assertTrue(Host.runUntil({ ShadowToast.shownToastCount() > toasts }, 10000))
+            Host.runUntil({ false }, 1000)
+            assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        }
     }
 }

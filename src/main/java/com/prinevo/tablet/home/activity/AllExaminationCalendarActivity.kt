@@ -92,12 +92,14 @@ class AllExaminationCalendarActivity : XActivity<ActivityAllExaminationCalendarB
             }
         }
         // After a saved selection, the list is reloaded so each countdown reflects the user's
-        // chosen exam date.
+        // chosen exam date; a failed save only closes the loading dialog opened by the click.
         allExaminationCalendarVM.saveOrUpdateTestTimeUser.observe(this) { b ->
             if (b.isSuccess){
                 //设置倒计时
                 resetData()
                 getData()
+            } else {
+                hideLoadingDialog()
             }
         }
     }
