@@ -15,6 +15,7 @@ import com.prinevo.tablet.mine.activity.InvoiceActivity
 import com.prinevo.tablet.mine.activity.PersonalServerActivity
 import com.prinevo.tablet.mine.R
 import com.prinevo.tablet.mine.activity.ServerActivity
+import com.prinevo.tablet.mine.adapter.InvoicesListAdapter
 import com.zjy.xbase.utils.SPUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -124,6 +125,16 @@ class InvoiceTest {
     }
 
     @Test
+    fun anInvoiceWhoseCourseHasNoImageIsListed() {
+        val a = open()
+        val rv = list(a, 0)!!
+        (rv.adapter as InvoicesListAdapter).datas[0].courseImg = "" // a course without a cover, as the server may send it
+        rv.adapter!!.notifyItemChanged(0)
+        Host.runUntil({ false }, 300)
+        assertTrue(rows(a, 0).single().contains("抬头名称：王小明"))
+    }
+
+    @Test
     fun popupRefusesWhatItChecks() {
         val a = open()
         page(a, 0).findViewById<View>(R.id.btnInvoice).performClick()
@@ -178,15 +189,14 @@ class InvoiceTest {
     /** opens the order picker from the popup and taps the order with that number */
     private fun pickOrder(a: InvoiceActivity, ordersNo: String) {
         Host.find(a, if (Host.find(a, "Rl_order")!!.isShown) "Rl_order" else "ll_value")!!.performClick()
-        val list = { Host.find(a, "rvCompany") as RecyclerView? }
-        assertTrue(Host.runUntil({ (list()?.childCount ?: 0) > 0 }, T))
-        val rv = list()!!
-        (0 until rv.childCount).map { rv.getChildAt(it) }.first { ordersNo in texts(it) }.performClick()
+        val row = { (Host.find(a, "rvCompany") as RecyclerView?)?.run { (0 until childCount).map { getChildAt(it) } }?.firstOrNull { ordersNo in texts(it) } }
+        assertTrue(Host.runUntil({ row() != null }, T))
+        row()!!.performClick()
         Host.runUntil({ Host.find(a, "rvCompany") == null }, T)
     }
 
     private fun texts(v: View): String = when {
-        !v.isShown -> ""
+        !v.isShown || v.alpha == 0f -> ""
         v is TextView -> v.text.toString() + "|"
         v is ViewGroup -> (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) }
         else -> ""

@@ -18,6 +18,7 @@ import com.prinevo.tablet.mine.fragment.AllInvoicesFragmentSA
 import com.prinevo.tablet.mine.viewmodel.AllInvoicesVM
 import com.zjy.xbase.utils.ConvertUtils
 import com.zjy.xbase.utils.ScreenUtils
+import kotlin.math.ceil
 import com.prinevo.tablet.common.utils.ARouterConst
 
 @Route(path = ARouterConst.INVOICE_ACTIVITY)
@@ -137,8 +138,8 @@ class InvoiceActivity:XActivity<ActivityInvoiceBinding>() {
         val boundedWidth = bounds.width()
         // 计算实际的宽度缩放比例
         val widthScale = boundedWidth.toFloat() / maxWidth
-        // 计算实际的高度
-        val height = (bounds.height() * widthScale).toInt()
+        // 计算实际的高度：每行一个文字高度，行数为宽度比例向上取整
+        val height = (bounds.height() * ceil(widthScale)).toInt()
         // 返回高度
         return height
     }

@@ -34,6 +34,10 @@ class CourseListAdapter(
         return datas.size + if (showFooter) 1 else 0
     }
 
+    // The footer row has a view type of its own, so its holder, restyled below, is never reused
+    // for a course row.
+    override fun getItemViewType(position: Int): Int = if (showFooter && position == datas.size) 1 else 0
+
     override fun onBindView(
         holder: RcvHolder,
         itemData: CourseListModel.Data,

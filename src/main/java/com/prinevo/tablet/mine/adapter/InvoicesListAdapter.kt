@@ -13,6 +13,7 @@ import com.lwkandroid.rcvadapter.holder.RcvHolder
 import com.prinevo.tablet.common.model.InvoiceListBean
 import com.prinevo.tablet.common.net.Api
 import com.prinevo.tablet.mine.R
+import com.zjy.xbase.utils.StringUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -59,7 +60,9 @@ class InvoicesListAdapter(
         }
         holder.setTvText(R.id.tv_invoiceRise, "抬头名称：" + itemData.invoiceRise)
 
-        val glideUrl = GlideUrl(itemData.courseImg,
+        // A GlideUrl needs an address: an empty cover loads nothing, which also clears the image a
+        // recycled row showed.
+        val glideUrl = if (StringUtils.isEmpty(itemData.courseImg)) null else GlideUrl(itemData.courseImg,
             LazyHeaders.Builder()
                 .addHeader("Referer", Api.BASE_URL)
                 .build()

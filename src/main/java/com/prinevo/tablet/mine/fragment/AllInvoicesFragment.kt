@@ -152,10 +152,10 @@ class AllInvoicesFragment: XLazyLoadFragment<FragmentAllInvoicesBinding>() {
                     allInvoicesVM.saveOrUpdateInvoice(it)
                 }
             )
-            // The popup is kept after dismiss, not destroyed, and closes on an outside touch or
-            // Back.
+            // Each open builds a new popup, so it is destroyed on dismiss; it closes on an outside
+            // touch or Back.
             CommonUtil.processXPopupBuilder(XPopup.Builder(requireContext()))
-                .isDestroyOnDismiss(false)
+                .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(true)
                 .dismissOnBackPressed(true)
                 .asCustom(invoicesPopup).show()
@@ -183,7 +183,7 @@ class AllInvoicesFragment: XLazyLoadFragment<FragmentAllInvoicesBinding>() {
                 }
             )
             CommonUtil.processXPopupBuilder(XPopup.Builder(requireContext()))
-                .isDestroyOnDismiss(false)
+                .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(true)
                 .dismissOnBackPressed(true)
                 .asCustom(invoicesPopup).show()

@@ -135,7 +135,7 @@ class AllInvoicesFragmentEr : XLazyLoadFragment<FragmentAllInvoicesBinding>() {
                     allInvoicesVM.saveOrUpdateInvoice(it)
                 })
             CommonUtil.processXPopupBuilder(XPopup.Builder(requireContext()))
-                .isDestroyOnDismiss(false)
+                .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(true)
                 .dismissOnBackPressed(true)
                 .asCustom(
@@ -163,7 +163,7 @@ class AllInvoicesFragmentEr : XLazyLoadFragment<FragmentAllInvoicesBinding>() {
                     allInvoicesVM.saveOrUpdateInvoice(it)
                 })
             CommonUtil.processXPopupBuilder(XPopup.Builder(requireContext()))
-                .isDestroyOnDismiss(false)
+                .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(true)
                 .dismissOnBackPressed(true)
                 .asCustom(

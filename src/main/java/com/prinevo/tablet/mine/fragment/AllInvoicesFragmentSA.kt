@@ -124,7 +124,7 @@ class AllInvoicesFragmentSA : XLazyLoadFragment<FragmentAllInvoicesBinding>() {
             )
 
 
-            CommonUtil.processXPopupBuilder(XPopup.Builder(requireContext())).isDestroyOnDismiss(false)
+            CommonUtil.processXPopupBuilder(XPopup.Builder(requireContext())).isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(true).dismissOnBackPressed(true).asCustom(invoicesPopup)
                 .show()
         } else {
@@ -146,7 +146,7 @@ class AllInvoicesFragmentSA : XLazyLoadFragment<FragmentAllInvoicesBinding>() {
             )
 
 
-            CommonUtil.processXPopupBuilder(XPopup.Builder(requireContext())).isDestroyOnDismiss(false)
+            CommonUtil.processXPopupBuilder(XPopup.Builder(requireContext())).isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(true).dismissOnBackPressed(true).asCustom(invoicesPopup)
                 .show()
         }

@@ -24,6 +24,7 @@ import com.prinevo.tablet.common.net.Api
 import com.prinevo.tablet.common.utils.CommonUtil
 import com.prinevo.tablet.mine.R
 import com.zjy.xbase.utils.SPUtils
+import com.zjy.xbase.utils.StringUtils
 
 class InvoicesPopup(
     context: Context,
@@ -150,7 +151,7 @@ class InvoicesPopup(
                         token,
                         individual,
                         et_start.text.toString(),
-                        et_number.text.toString(),
+                        if (individual == 2) et_number.text.toString() else "",
                         it.id,
                         null
                     )
@@ -168,7 +169,7 @@ class InvoicesPopup(
                         token,
                         individual,
                         et_start.text.toString(),
-                        et_number.text.toString(),
+                        if (individual == 2) et_number.text.toString() else "",
                         null,
                         null
                     )
@@ -200,7 +201,7 @@ class InvoicesPopup(
                 tv_invoicePrice.text = it.invoicePrice.toString()
                 // The image request carries a Referer of the API base URL, the same as in
                 // showPopupModify.
-                val glideUrl = GlideUrl(
+                val glideUrl = if (StringUtils.isEmpty(it.courseImg)) null else GlideUrl(
                     it.courseImg,
                     LazyHeaders.Builder().addHeader("Referer", Api.BASE_URL).build()
                 )
@@ -224,15 +225,18 @@ class InvoicesPopup(
     }
 
     fun showPopupModify(addInvoiceBean: InvoiceListBean.Data) {
-        // In modify mode the order entry is hidden so the order cannot be changed. The data field
-        // stays the placeholder, since submit reads dataUpdate.
+        // In modify mode the order entry is hidden and the shown order does not open the order list,
+        // so the order cannot be changed. The data field stays the placeholder, since submit reads
+        // dataUpdate.
         tv_left.visibility = View.GONE
         Rl_order.visibility = View.GONE
         ll_value.visibility = View.VISIBLE
+        ll_value.setOnClickListener(null)
         tv_order_value.visibility = View.VISIBLE
         tv_order_value.text = "订单编号：${addInvoiceBean.ordersNo}"
         tv_name.text = addInvoiceBean.courseName
-        val glideUrl = GlideUrl(
+        tv_invoicePrice.text = addInvoiceBean.invoicePrice.toString()
+        val glideUrl = if (StringUtils.isEmpty(addInvoiceBean.courseImg)) null else GlideUrl(
             addInvoiceBean.courseImg,
             LazyHeaders.Builder().addHeader("Referer", Api.BASE_URL).build()
         )

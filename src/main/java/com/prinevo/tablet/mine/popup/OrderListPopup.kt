@@ -24,6 +24,7 @@ import com.prinevo.tablet.common.net.Api
 import com.prinevo.tablet.mine.R
 import com.zjy.xbase.utils.ColorUtils
 import com.zjy.xbase.utils.ScreenUtils
+import com.zjy.xbase.utils.StringUtils
 
 @SuppressLint("ViewConstructor")
 class OrderListPopup(
@@ -75,9 +76,10 @@ class OrderListPopup(
     fun setData(beans: List<Data>) {
         this.beans = beans
         // Switches the state layout between the empty view and the content view whenever new data
-        // arrives.
+        // arrives. The adapter keeps its own list, so the new orders replace its rows.
         if (beans.isEmpty()) slParent.showEmpty() else {
             slParent.showContent()
+            companyAdapter.datas.run { clear(); addAll(beans) }
             companyAdapter.notifyDataSetChanged()
         }
     }
@@ -109,12 +111,12 @@ class OrderListPopup(
                     val headers = LazyHeaders.Builder()
                         .addHeader("Referer", Api.BASE_URL)
                         .build()
-                    val glideUrl = GlideUrl(bean.courseImg, headers)
+                    val glideUrl = if (StringUtils.isEmpty(bean.courseImg)) null else GlideUrl(bean.courseImg, headers)
                     Glide.with(context).load(glideUrl).into(holder.findView<ImageView>(R.id.iv_image))
                     // Uninvoiced rows hide the status label that invoiced rows show.
                     holder.findView<TextView>(R.id.tv_stuts).visibility = View.GONE
                     holder.findView<ImageView>(R.id.iv_image).imageAlpha = 255 // 完全不透明
-                    holder.findView<LinearLayout>(R.id.ll_item).alpha = 0.0f // 完全透明
+                    holder.findView<LinearLayout>(R.id.ll_item).alpha = 1.0f // 完全不透明
                     holder.findView<TextView>(R.id.tv_name).setTextColor(ColorUtils.getColor(com.prinevo.tablet.common.R.color.mine_text_color))
                     holder.findView<TextView>(R.id.tv_invoicePrice).setTextColor(Color.parseColor("#FFB400"))
                 } else {
@@ -125,7 +127,7 @@ class OrderListPopup(
                     val headers = LazyHeaders.Builder()
                         .addHeader("Referer", Api.BASE_URL)
                         .build()
-                    val glideUrl = GlideUrl(bean.courseImg, headers)
+                    val glideUrl = if (StringUtils.isEmpty(bean.courseImg)) null else GlideUrl(bean.courseImg, headers)
                     Glide.with(context).load(glideUrl).into(holder.findView<ImageView>(R.id.iv_image))
 
                     // Invoiced rows use a dimmed look. imageAlpha ranges from 0 to 255, so 128 is
