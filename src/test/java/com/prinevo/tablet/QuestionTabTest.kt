@@ -20,6 +20,7 @@ import com.prinevo.tablet.question.activity.DoExerciseActivity
 import com.prinevo.tablet.question.activity.NewShowQuestionActivity
 import com.prinevo.tablet.question.adapter.SignInListAdapter
 import com.prinevo.tablet.question.viewmodel.DoExerciseFragmentVM
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zjy.xbase.utils.SPUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -101,6 +102,12 @@ class QuestionTabTest {
         assertEquals("TYPE_7", type)
         assertTrue(ids!!.contains("r111"))
         assertEquals(listOf("q2"), questions)
+        // back in the book, another chapter opens at the first tap (药理学 closes first, to make room)
+        Host.pauseAndResume(book)
+        Host.runUntil({ false }, 1000) // the tree's update on the return lands first
+        tap(book, "药理学")
+        tap(book, "药物分析")
+        row(book, "分析基础")
     }
 
     @Test
@@ -204,6 +211,13 @@ class QuestionTabTest {
         clock = Host.launch(DailyClockActivity.createIntent(app, true))
         assertTrue(Host.runUntil({ today in marked(clock) }, 10000))
         assertTrue(Host.runUntil({ feed(clock) == 7 }, 10000))
+        // today's avatars, once each, also after a pull to refresh
+        val heads = runBlocking { BaseVM.client.getHomePage(token) }.data.headImgList.size
+        val avatars = { (Host.find(clock, "avHead") as ViewGroup).childCount }
+        assertTrue(heads > 0 && avatars() == heads)
+        assertTrue((Host.find(clock, "srlParent") as SmartRefreshLayout).autoRefresh())
+        Host.runUntil({ false }, 2000)
+        assertEquals(heads, avatars())
         // today's sign-in of this user is in the feed; a like on it (the row is bound again, in a new holder, with the server's answer)
         val feedView = Host.find(clock, "rvSignIn") as RecyclerView
         val mine = (feedView.adapter as SignInListAdapter).datas.indexOfFirst { it.id !in (1..6).map { n -> "si$n" } }

@@ -285,6 +285,8 @@ class DailyClockActivity : XActivity<ActivityDailyClockBinding>() {
         } else {
             binding.tvSignInTotalDes.setPadding(ConvertUtils.dp2px(15f), 0, 0, 0)
         }
+        // The row shows this answer's avatars only, however often the model is rendered.
+        binding.avHead.removeAllViews()
         model.data.headImgList.forEach {
             binding.avHead.addData(it)
         }

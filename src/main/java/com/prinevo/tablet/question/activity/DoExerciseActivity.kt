@@ -619,6 +619,18 @@ class DoExerciseActivity : XActivity<ActivityDoExerciseBinding>() {
                 dataBeans.clear()
                 dataBeans.addAll(datas)
 
+                // Tags every video with its owning question id, before the backup is taken, so
+                // "do again" keeps the tags. Units get the parent question's id, not their own.
+                for (model in dataBeans) {
+                    if (model.unitList.isNotEmpty()) {
+                        for (unit in model.unitList) {
+                            unit.videoInfo.questionId = model.id
+                        }
+                    } else {
+                        model.videoInfo.questionId = model.id
+                    }
+                }
+
                 // The backup is a JSON deep copy taken before earlier answers are applied at the
                 // continue step, so "do again" restores an unanswered list. dataBeansBackup is
                 // reassigned here, so the clear() above only empties the old list.
@@ -640,20 +652,6 @@ class DoExerciseActivity : XActivity<ActivityDoExerciseBinding>() {
 
             if (type == TYPE_10) {
                 CommonUtil.setRecordExerciseAnswer(doExerciseFragmentVM.dataBeans)
-            }
-
-            // Tags every video with its owning question id. Units get the parent question's id,
-            // not their own.
-            doExerciseFragmentVM.run {
-                for (model in dataBeans) {
-                    if (model.unitList.isNotEmpty()) {
-                        for (unit in model.unitList) {
-                            unit.videoInfo.questionId = model.id
-                        }
-                    } else {
-                        model.videoInfo.questionId = model.id
-                    }
-                }
             }
 
             // 更新数据

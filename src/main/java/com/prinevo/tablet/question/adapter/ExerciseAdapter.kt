@@ -151,7 +151,7 @@ class ExerciseAdapter(val myLifecycleOwner: LifecycleOwner,
                             }
                             // Consumes only hover-move events. Every other hover action is passed
                             // on.
-                            setOnHoverListener { _, event -> event.action == MotionEvent.ACTION_MOVE }
+                            setOnHoverListener { _, event -> event.action == MotionEvent.ACTION_HOVER_MOVE }
                         }
 
                         // 4、处理答案解析
@@ -233,7 +233,7 @@ class ExerciseAdapter(val myLifecycleOwner: LifecycleOwner,
                                     setOnTouchListener { _, event ->
                                         false
                                     }
-                                    setOnHoverListener { _, event -> event.action == MotionEvent.ACTION_MOVE }
+                                    setOnHoverListener { _, event -> event.action == MotionEvent.ACTION_HOVER_MOVE }
                                 }
                             }
                         }

@@ -28,18 +28,18 @@ class ExerciseMultiAdapter(
     private val videoAnalysisViewOnQuitFullScreen: (SimpleCoverVideoView) -> Unit,// 退出全屏
 ) : BaseQuickAdapter<QuestionBankModel.Unit, DataBindingHolder<ItemExerciseMultiItemBinding>>(datas){
 
+    // 字体缩放变化后刷新列表
+    private val fontScaleObserver = Observer<Float> { notifyDataSetChanged() }
+
     /**
-     * Every attach registers another observer tied to myLifecycleOwner. A font-scale change
-     * rebinds every row, so onBindViewHolder reapplies the scale.
+     * The adapter's one observer is tied to myLifecycleOwner; a later attach registers nothing
+     * more. A font-scale change rebinds every row, so onBindViewHolder reapplies the scale.
      */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
 
         // 注册字体缩放监听器
-        FontScaleManager.observeFontScale(myLifecycleOwner, Observer<Float> {
-            // 字体缩放变化后刷新列表
-            recyclerView.adapter?.notifyDataSetChanged()
-        })
+        FontScaleManager.observeFontScale(myLifecycleOwner, fontScaleObserver)
     }
 
     override fun onBindViewHolder(

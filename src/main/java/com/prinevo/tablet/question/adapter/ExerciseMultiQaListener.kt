@@ -102,6 +102,6 @@ class ExerciseMultiQaListener(
      * Returning true marks the event as handled.
      */
     private fun onHoverMove(view: View, event: MotionEvent): Boolean {
-        return event.action == MotionEvent.ACTION_MOVE
+        return event.action == MotionEvent.ACTION_HOVER_MOVE
     }
 }

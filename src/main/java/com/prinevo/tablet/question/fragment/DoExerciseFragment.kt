@@ -565,19 +565,22 @@ class DoExerciseFragment : XFragment<FragmentDoExerciseBinding>() {
     }
 
     /**
-     * Counts one second per tick while the video plays, starting 500 ms after scheduling. A
-     * cancelled Timer cannot be rescheduled, so a new one is built each time. The old one is
-     * cancelled first so only one keeps counting.
+     * Counts one second per tick while the video plays, starting 500 ms after scheduling, on the
+     * main thread, where addFlow reads and resets the count. A cancelled Timer cannot be
+     * rescheduled, so a new one is built each time. The old one is cancelled first so only one
+     * keeps counting.
      */
     private fun initCountTimer() {
         cancelCountTimer()
         timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
-                if (doExerciseVM.isPlaying) {
-                    doExerciseVM.reallyWatchTime++
-                    if (doExerciseVM.reallyWatchTime >= Long.MAX_VALUE) {
-                        doExerciseVM.reallyWatchTime = 0
+                activity?.runOnUiThread {
+                    if (doExerciseVM.isPlaying) {
+                        doExerciseVM.reallyWatchTime++
+                        if (doExerciseVM.reallyWatchTime >= Long.MAX_VALUE) {
+                            doExerciseVM.reallyWatchTime = 0
+                        }
                     }
                 }
             }

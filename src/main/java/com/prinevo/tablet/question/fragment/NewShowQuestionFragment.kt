@@ -234,6 +234,9 @@ class NewShowQuestionFragment : XLazyLoadFragment<FragmentNewShowQuestionBinding
     }
 
     private fun getChapter() {
+        // A request of the user's own: its result goes into the tree, whatever leaf was opened
+        // before.
+        enterDetails = false
         // Answer records (types 2) read the *_KEY preferences, while the other types read the
         // *_NAME_KEY ones.
         if (types == 2) {
@@ -252,6 +255,7 @@ class NewShowQuestionFragment : XLazyLoadFragment<FragmentNewShowQuestionBinding
     }
 
     private fun getSection(bean: TreeItemBean<RankByTypeBean>) {
+        enterDetails = false
         // Children are one level below the tapped row, so a level-1 chapter queries level 2. The
         // state observer handles query levels 2 to 5.
         val queryLevel = bean.level + 1
