@@ -11,7 +11,6 @@ import com.prinevo.tablet.common.bean.BaseEventBean
 import com.prinevo.tablet.common.bean.LoginReqBean
 import com.prinevo.tablet.common.bean.PlayListBean
 import com.prinevo.tablet.common.bean.SaveWatchTimeHwReqBean
-import com.prinevo.tablet.common.net.Api
 import com.prinevo.tablet.common.utils.DaoUtil
 import com.prinevo.tablet.common.viewmodel.BaseVM
 import com.prinevo.tablet.mine.R
@@ -98,12 +97,11 @@ class CourseTest {
     fun keepsTheWatchRecordWhileOffline() {
         // offline through the API's base URL, not debug mode: a request still running from the start would set
         // debug mode's host from its answer
-        Api.BASE_URL_API = "http://127.0.0.1:1/"
-        BaseVM.resetOkHttpClient()
-        val saving = CourseVM().saveWatchTimeHw(SaveWatchTimeHwReqBean("hw_se2", 1800, "0", 60, "se2", token, 120, 1800, "", "", "SD"))
-        val ended = Host.runUntil({ saving.isCompleted }, 40000) // a connection may take OkHttp's 30 s to fail
-        Api.BASE_URL_API = Host.serverUrl()
-        BaseVM.resetOkHttpClient()
+        var ended = false
+        Host.offline {
+            val saving = CourseVM().saveWatchTimeHw(SaveWatchTimeHwReqBean("hw_se2", 1800, "0", 60, "se2", token, 120, 1800, "", "", "SD"))
+            ended = Host.runUntil({ saving.isCompleted }, 40000) // a connection may take OkHttp's 30 s to fail
+        }
         assertTrue(ended)
         val dao = DaoUtil.getLocalWatchRecordDao()
         val stored = generateSequence { dao.firstRecord?.also { dao.deleteRecordById(it.recordId) } }.map { it.reqData }.toList()

@@ -174,6 +174,9 @@ public final class Host {
         ((com.prinevo.tablet.common.activity.WebViewActivity.SignBridge) shadowOf(page).getJavascriptInterface("android")).signSuccess();
     }
 
+    /** the flags of a screen that ends the task: back does not return to the screens before it */
+    public static final int NEW_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+
     /** runs the block with the server out of reach, as when the network is down */
     public static void offline(Runnable block) {
         Api.Companion.setBASE_URL_API("http://127.0.0.1:1/");

@@ -281,8 +281,7 @@ class MineTest {
         Host.find(a, "mbLoginOut")!!.performClick()
         val login = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
-        val newTask = android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK
-        assertEquals(newTask, login.flags and newTask) // the logged-in screens go
+        assertEquals(Host.NEW_TASK, login.flags and Host.NEW_TASK) // the logged-in screens go
         assertEquals("", SPUtils.getInstance().getString("TOKEN_KEY"))
         assertEquals("13800000000", SPUtils.getInstance().getString("LAST_LOGIN_PHONE_KEY"))
     }

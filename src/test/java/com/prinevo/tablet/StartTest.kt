@@ -24,9 +24,6 @@ import org.robolectric.shadows.ShadowToast
 class StartTest {
     @get:Rule
     val settles = Host.settles()
-    /** a screen that ends the task: back does not return to the screens before it */
-    private val newTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-
     @Before
     fun setUp() {
         Host.start()
@@ -39,7 +36,7 @@ class StartTest {
         Host.find(pre, "mbAgree")!!.performClick()
         val login = Host.launchNext(10000)
         assertTrue("$login", login is LoginActivity)
-        assertEquals(newTask, login!!.intent.flags and newTask)
+        assertEquals(Host.NEW_TASK, login!!.intent.flags and Host.NEW_TASK)
         logIn(login, "123456")
         assertTrue(Host.launchNext(10000) is MainActivity)
         assertEquals("u1", SPUtils.getInstance().getString("USER_ID_KEY"))
@@ -67,7 +64,7 @@ class StartTest {
         vm.fire({ vm.process(BaseVM.client.getWatchTime((main as MainActivity).token)) })
         val login = Host.launchNext(10000)
         assertTrue(login is LoginActivity)
-        assertEquals(newTask, login!!.intent.flags and newTask)
+        assertEquals(Host.NEW_TASK, login!!.intent.flags and Host.NEW_TASK)
         assertTrue(SPUtils.getInstance().getString("TOKEN_KEY").isEmpty())
         assertEquals("13800000000", SPUtils.getInstance().getString("LAST_LOGIN_PHONE_KEY"))
     }
