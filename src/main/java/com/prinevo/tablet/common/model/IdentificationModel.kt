@@ -14,7 +14,7 @@ data class IdentificationModel(
         @SerializedName("channelId")
         var channelId: String = "",
         @SerializedName("torlevoAccessInfo")
-        var torlevoAccessInfo: TorlevoAccessInfo = TorlevoAccessInfo(),
+        var polyvAccessInfo: PolyvAccessInfo = PolyvAccessInfo(),
         /** The course whose handouts belong to the live. */
         @SerializedName("courseId")
         var courseId: String = "",
@@ -23,7 +23,7 @@ data class IdentificationModel(
         var signUrl: String = ""
     )
 
-    data class TorlevoAccessInfo(
+    data class PolyvAccessInfo(
         @SerializedName("appID")
         var appID: String = "",
         @SerializedName("appSecret")

@@ -76,7 +76,7 @@ import com.prinevo.tablet.common.model.NewsListModel
 import com.prinevo.tablet.common.model.NewsSingleModel
 import com.prinevo.tablet.common.model.NoFreeListModel
 import com.prinevo.tablet.common.model.OrderInvoiceListBean
-import com.prinevo.tablet.common.model.TorlevoCalendarModel
+import com.prinevo.tablet.common.model.PolyvCalendarModel
 import com.prinevo.tablet.common.model.PreHandleOpinionModel
 import com.prinevo.tablet.common.model.QAExerciseModel
 import com.prinevo.tablet.common.model.QuestionBankUserFinishListModel
@@ -190,13 +190,13 @@ import retrofit2.http.QueryMap
      * isNew is sent as its decimal text; there is no Boolean form on the wire.
      */
     @GET("api/torlevoLiveStreaming/calendar")
-    suspend fun torlevoCalendar(
+    suspend fun polyvCalendar(
         @Query("token") token: String,
         @Query("courseTypeId") courseTypeId: String,
         @Query("courseTypeSubclassId") courseTypeSubclassId: String,
         @Query("yearMonth") yearMonth: String,
         @Query("isNew") isNew: Int
-    ): TorlevoCalendarModel
+    ): PolyvCalendarModel
 
     @GET("api/torlevoLiveStreaming/recentlyLiveStreaming")
     suspend fun recentlyLiveStreaming(

@@ -184,7 +184,7 @@ class AllLiveFragment : XLazyLoadFragment<FragmentAllLiveBinding>() {
     }
 
     override fun lazyInitFinished() {
-        processCalendar(allLiveVM.torlevoCalendarModel.data)
+        processCalendar(allLiveVM.polyvCalendarModel.data)
     }
 
     override fun lazyInitObserver() {
@@ -289,7 +289,7 @@ class AllLiveFragment : XLazyLoadFragment<FragmentAllLiveBinding>() {
                 if (this.length == 1) "0$this" else this
             }
 
-            allLiveVM.torlevoCalendar(token,
+            allLiveVM.polyvCalendar(token,
                 allLiveVM.changeMajorBean.courseTypeId,
                 allLiveVM.changeMajorBean.courseTypeSubclassId,
                 "$year-$month") {
@@ -357,7 +357,7 @@ class AllLiveFragment : XLazyLoadFragment<FragmentAllLiveBinding>() {
         }
     }
 
-    internal fun jumpToLiveActivity(data: LiveStreamingListModel.Data, identificationModel: IdentificationModel.TorlevoAccessInfo, channelId: String) {
+    internal fun jumpToLiveActivity(data: LiveStreamingListModel.Data, identificationModel: IdentificationModel.PolyvAccessInfo, channelId: String) {
         // Only "live" and "playback" go on to open the room; "unStart" and "end" show a toast and
         // any other status returns silently.
         when (data.watchStatus) {

@@ -12,10 +12,10 @@ internal class IdentificationCallback(private val fragment: AllLiveFragment, pri
     ((IdentificationModel) -> Unit) {
     override fun invoke(model: IdentificationModel) {
         if (model.data.signUrl.isEmpty()) {
-            fragment.jumpToLiveActivity(data, model.data.torlevoAccessInfo, model.data.channelId)
+            fragment.jumpToLiveActivity(data, model.data.polyvAccessInfo, model.data.channelId)
         } else {
             fragment.allLiveVM.jumpToLiveActivityData = data
-            fragment.allLiveVM.jumpToLiveActivityAccessModel = model.data.torlevoAccessInfo
+            fragment.allLiveVM.jumpToLiveActivityAccessModel = model.data.polyvAccessInfo
             fragment.allLiveVM.jumpToLiveActivityChannelId = model.data.channelId
             fragment.signResultLauncher.launch(WebViewActivity.createIntent(fragment.requireContext(), model.data.signUrl))
         }

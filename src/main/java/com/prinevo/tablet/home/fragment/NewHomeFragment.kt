@@ -739,7 +739,7 @@ class NewHomeFragment : XLazyLoadFragment<FragmentNewHomeBinding>() {
      */
     private fun jumpToLiveActivity(
         liveStreamingListModel: RecentlyLiveStreamingModel.Data,
-        accessModel: IdentificationModel.TorlevoAccessInfo,
+        accessModel: IdentificationModel.PolyvAccessInfo,
         channelId: String
     ) {
         // 仅直播中或回放状态可进入直播间

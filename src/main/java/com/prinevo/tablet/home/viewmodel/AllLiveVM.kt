@@ -4,7 +4,7 @@ import com.prinevo.tablet.common.ext.request
 import com.prinevo.tablet.common.model.BaseModel
 import com.prinevo.tablet.common.model.IdentificationModel
 import com.prinevo.tablet.common.model.LiveStreamingListModel
-import com.prinevo.tablet.common.model.TorlevoCalendarModel
+import com.prinevo.tablet.common.model.PolyvCalendarModel
 import com.prinevo.tablet.common.utils.AppUtil
 import com.prinevo.tablet.common.viewmodel.BaseVM
 import com.prinevo.tablet.home.bean.ChangeMajorBean
@@ -31,7 +31,7 @@ class AllLiveVM : BaseVM() {
     var isFirst = true
 
     /** The marked days of the shown month. */
-    var torlevoCalendarModel = TorlevoCalendarModel()
+    var polyvCalendarModel = PolyvCalendarModel()
 
     /** The lives of the selected day. */
     var liveStreamingListModel = LiveStreamingListModel()
@@ -43,7 +43,7 @@ class AllLiveVM : BaseVM() {
 
     /** The live room to open once the sign step succeeds. */
     var jumpToLiveActivityData = LiveStreamingListModel.Data()
-    var jumpToLiveActivityAccessModel = IdentificationModel.TorlevoAccessInfo()
+    var jumpToLiveActivityAccessModel = IdentificationModel.PolyvAccessInfo()
     var jumpToLiveActivityChannelId = ""
 
     /**
@@ -65,12 +65,12 @@ class AllLiveVM : BaseVM() {
         client.saveSeeRecord(reqData)
     })
 
-    fun torlevoCalendar(token: String, courseTypeId: String, courseTypeSubclassId: String, yearMonth: String,
-                        cb: (TorlevoCalendarModel) -> Unit) = request({
-        client.torlevoCalendar(token, courseTypeId, courseTypeSubclassId, yearMonth, 1)
+    fun polyvCalendar(token: String, courseTypeId: String, courseTypeSubclassId: String, yearMonth: String,
+                      cb: (PolyvCalendarModel) -> Unit) = request({
+        client.polyvCalendar(token, courseTypeId, courseTypeSubclassId, yearMonth, 1)
     }, {
         if (it.status == "0") {
-            torlevoCalendarModel = it
+            polyvCalendarModel = it
             cb(it)
         }
     })

@@ -37,7 +37,7 @@ class NewHomeVM : BaseVM() {
     private var lastSmallSpecialty: String? = null
     private var lastSmallSpecialtyName: String? = null
     private var jumpToLiveActivityData = RecentlyLiveStreamingModel.Data()
-    private var jumpToLiveActivityAccessModel = IdentificationModel.TorlevoAccessInfo()
+    private var jumpToLiveActivityAccessModel = IdentificationModel.PolyvAccessInfo()
     private var jumpToLiveActivityChannelId = ""
     /** the contract page the user must sign before the room opens, empty when none */
     var signUrl = ""
@@ -124,7 +124,7 @@ class NewHomeVM : BaseVM() {
         request({ client.identification(token, liveStreamingId, liveStreamingStartTimeId).also { process(it) } }, {
             if (it.status == "0") {
                 jumpToLiveActivityData = recentlyLiveStreamingModel.data.first { live -> live.id == liveStreamingId }
-                jumpToLiveActivityAccessModel = it.data.torlevoAccessInfo
+                jumpToLiveActivityAccessModel = it.data.polyvAccessInfo
                 jumpToLiveActivityChannelId = it.data.channelId
                 signUrl = it.data.signUrl
             } else {

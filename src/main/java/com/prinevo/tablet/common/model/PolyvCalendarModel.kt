@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Days of a month that have lives, as "yyyy-M-d" strings.
  */
-data class TorlevoCalendarModel(
+data class PolyvCalendarModel(
     @SerializedName("data")
     var data: List<String> = listOf()
 ) : BaseModel()
