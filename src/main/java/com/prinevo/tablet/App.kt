@@ -128,7 +128,6 @@ class App : Application() {
         if (SPUtils.getInstance().getBoolean("IS_CRASH", false)) {
             lateInitSDK()
         }
-        val packageName = this@App.packageName
         // Always forced off at startup.
         AppUtil.debugModeBean.debugMode = false
     }
@@ -282,7 +281,7 @@ class App : Application() {
                 sectionId
             )
             val sourceInfoBean = sourceInfoBeans[downLoadPos]
-            val server =
+            val record =
                 CacheCourseRecord(
                     0,
                     SPUtils.getInstance().getString("LAST_LOGIN_PHONE_KEY"),
@@ -314,9 +313,9 @@ class App : Application() {
                 this.sectionId
             )
             if (!cacheCourseRecordS.isEmpty()) {
-                // A sixth field equal to 1 marks a finished cache. updateCacheStatus in
+                // cacheSuccess equal to 1 marks a finished cache. updateCacheStatus in
                 // onDownloadSuccess writes that same 1.
-                if (cacheCourseRecordS.any { it.component6() == 1 }) {
+                if (cacheCourseRecordS.any { it.cacheSuccess == 1 }) {
                     ToastUtils.show("当前视频已缓存完毕")
                 } else {
                     // The URL is cancelled before download is called, so an unfinished task is
@@ -325,10 +324,10 @@ class App : Application() {
                     M3U8Downloader.getInstance().download(
                         sourceInfoBean.sourceUrl,
                         CourseInfo(
-                            server.classId,
-                            server.courseId,
-                            server.chapterId,
-                            server.sectionId
+                            record.classId,
+                            record.courseId,
+                            record.chapterId,
+                            record.sectionId
                         )
                     )
                     ToastUtils.show("当前视频已存在缓存队列中")
@@ -346,16 +345,16 @@ class App : Application() {
                 if (cacheCourseRecord.none { it.cacheSuccess == 1 }) {
                     M3U8Downloader.getInstance().download(
                         sourceInfoBean.sourceUrl,
-                        CourseInfo(server.classId, server.courseId, server.chapterId, server.sectionId)
+                        CourseInfo(record.classId, record.courseId, record.chapterId, record.sectionId)
                     )
                     ToastUtils.show("已添加到缓存队列")
                 } else {
-                    server.cacheSuccess = 1
+                    record.cacheSuccess = 1
                     ToastUtils.show("当前视频已缓存完毕")
                 }
                 DaoUtil.cacheCourseRecordDao.insert(
                     listOf(
-                        server
+                        record
                     )
                 )
             }
@@ -371,15 +370,15 @@ class App : Application() {
         }
         val phone = SPUtils.getInstance().getString("LAST_LOGIN_PHONE_KEY")
         val companyId = AppUtil.initDataBean.companyId
-        val get =
+        val records =
             DaoUtil.handoutsRecordDao.get(
                 phone, companyId,
                 downHandoutBean.classId, downHandoutBean.handoutUrl
             )
         // A record exists but is not finished, so the download is restarted and no second row is
         // inserted.
-        if (get.isNotEmpty()) {
-            if (get.any { it.component6() == 1 }) {
+        if (records.isNotEmpty()) {
+            if (records.any { it.status == 1 }) {
                 if (downHandoutBean.showToast) {
                     ToastUtils.show("当前文件已下载完毕")
                 }
@@ -506,7 +505,7 @@ class App : Application() {
         // A row is inserted only when none matches. The download starts either way, with no
         // completed-status check.
         if (countRecords <= 0) {
-            val classS = NewHandoutsRecord(
+            val record = NewHandoutsRecord(
                 0,
                 phone,
                 companyId,
@@ -520,7 +519,7 @@ class App : Application() {
                 downHandoutBean.handoutsName,
                 downHandoutBean.handoutsUrl
             )
-            DaoUtil.newHandoutsRecordDao.insert(classS)
+            DaoUtil.newHandoutsRecordDao.insert(record)
         }
         if (downHandoutBean.showToast) {
             ToastUtils.show("已添加到下载队列")
