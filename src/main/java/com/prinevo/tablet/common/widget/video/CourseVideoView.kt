@@ -59,7 +59,7 @@ class CourseVideoView : StandardGSYVideoPlayer {
     private lateinit var mTvMobile: TextView
     private lateinit var mTvPlayNext: TextView
 
-    private var mCurPlayBean = PlayListBean(false, "", "", "", "", "", "", "", "", "", ArrayList(), 0)
+    private var mCurPlayBean = PlayListBean()
     val typeText get() = typeTextValue
 
     var mSourcePosition = 0
@@ -131,12 +131,11 @@ class CourseVideoView : StandardGSYVideoPlayer {
         override fun onSeekComplete() {
             if (mTmpManager != null) {
                 // 临时播放器已就绪，替换掉原来的播放器
-                val manager = GSYVideoManager.instance()
                 // The swap order matters. The temp manager becomes the global instance first, then
                 // takes over the old manager's listeners and the surface, and only then is the old
                 // player released. Releasing earlier would stop playback and drop the listeners
                 // before the new player is attached.
-                val gsyVideoManager: GSYVideoBaseManager = manager
+                val gsyVideoManager: GSYVideoBaseManager = GSYVideoManager.instance()
                 GSYVideoManager.changeManager(mTmpManager)
                 mTmpManager!!.setLastListener(gsyVideoManager.lastListener())
                 mTmpManager!!.setListener(gsyVideoManager.listener())
@@ -348,7 +347,7 @@ class CourseVideoView : StandardGSYVideoPlayer {
 
         val gsyVideoPlayer = gsyBaseVideoPlayer as CourseVideoView
         gsyVideoPlayer.typeTextValue = typeText
-        (gsyBaseVideoPlayer as CourseVideoView).mTvSwitchVideoSource.text = typeText
+        gsyVideoPlayer.mTvSwitchVideoSource.text = typeText
         gsyVideoPlayer.mCurSpeed = mCurSpeed
         gsyVideoPlayer.mTvChangeSpeed.text = "" + mCurSpeed + "x"
         gsyVideoPlayer.mCurPlayBean = mCurPlayBean
@@ -375,13 +374,13 @@ class CourseVideoView : StandardGSYVideoPlayer {
         gsyVideoPlayer: GSYVideoPlayer
     ) {
         super.resolveNormalVideoShow(oldF, vp, gsyVideoPlayer)
-        val gsyVideoPlayer0: CourseVideoView = gsyVideoPlayer as CourseVideoView
-        typeTextValue = gsyVideoPlayer0.typeText
+        val fullscreenPlayer: CourseVideoView = gsyVideoPlayer as CourseVideoView
+        typeTextValue = fullscreenPlayer.typeText
         mTvSwitchVideoSource.text = typeText
-        mCurSpeed = gsyVideoPlayer0.mCurSpeed
+        mCurSpeed = fullscreenPlayer.mCurSpeed
         mTvChangeSpeed.text = "" + mCurSpeed + "x"
-        mSourcePosition = gsyVideoPlayer0.mSourcePosition
-        mLlCompletionParent.visibility = gsyVideoPlayer0.mLlCompletionParent.visibility
+        mSourcePosition = fullscreenPlayer.mSourcePosition
+        mLlCompletionParent.visibility = fullscreenPlayer.mLlCompletionParent.visibility
         if (mCurPlayBean.sourceInfoBeans.size > mSourcePosition) {
             setUp(
                 mCurPlayBean.sourceInfoBeans[mSourcePosition].sourceUrl, mCache,
@@ -482,12 +481,11 @@ class CourseVideoView : StandardGSYVideoPlayer {
     private val curCourseVideoView: CourseVideoView
         get() {
             val currentPlayer: CourseVideoView? = currentPlayer as CourseVideoView?
-            val player: CourseVideoView = if (currentPlayer != null) {
+            return if (currentPlayer != null) {
                 currentPlayer
             } else {
                 this
             }
-            return player
         }
 
     /**
