@@ -315,7 +315,7 @@ class SingleVideoPlayActivity : XActivity<ActivitySingleVideoPlayBinding>() {
             override fun run() {
                 runOnUiThread {
                     if (binding.videoView.currentState == CURRENT_STATE_PLAYING
-                        && reallyWatchTime < java.lang.Long.MAX_VALUE
+                        && reallyWatchTime < Long.MAX_VALUE
                     ) {
                         reallyWatchTime++
                     }
