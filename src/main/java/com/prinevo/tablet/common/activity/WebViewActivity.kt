@@ -2,6 +2,7 @@ package com.prinevo.tablet.common.activity
 
 import android.content.Context
 import android.content.Intent
+import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.widget.LinearLayout
 import com.just.agentweb.AgentWeb
@@ -18,7 +19,7 @@ open class WebViewActivity : XActivity<ActivityWebviewBinding>() {
     override fun initData() {
         initBackTitleBar(intent.getStringExtra(TITLE_KEY))
         agentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding.llAgent, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.llAgent, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .addJavascriptInterface("android", SignBridge())
             .createAgentWeb()

@@ -1,6 +1,7 @@
 package com.prinevo.tablet.common.fragment
 
 import android.util.Log
+import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import com.just.agentweb.AgentWeb
@@ -36,12 +37,12 @@ class ProtocolFragment : XFragment<FragmentProtocolBinding>() {
 
     override fun initData() {
         binding.llAgent.apply {
-            // Deferred with post so the view's layoutParams exist; -1 is MATCH_PARENT, so the
-            // container fills its parent.
+            // Deferred with post so the view's layoutParams exist; the container then fills its
+            // parent.
             post {
                 val loadParam = layoutParams
-                loadParam.width = -1
-                loadParam.height = -1
+                loadParam.width = ViewGroup.LayoutParams.MATCH_PARENT
+                loadParam.height = ViewGroup.LayoutParams.MATCH_PARENT
                 layoutParams = loadParam
             }
         }
@@ -75,7 +76,7 @@ class ProtocolFragment : XFragment<FragmentProtocolBinding>() {
     private fun showRemoteData(url: String) {
         agentWeb = AgentWeb
             .with(this)
-            .setAgentWebParent(binding.llAgent, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.llAgent, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .setWebViewClient(object : WebViewClient() {})
             .setWebChromeClient(object : WebChromeClient() {})
@@ -120,7 +121,7 @@ class ProtocolFragment : XFragment<FragmentProtocolBinding>() {
         // next call.
         agentWeb = AgentWeb
             .with(this)
-            .setAgentWebParent(binding.llAgent, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.llAgent, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .setWebViewClient(object : WebViewClient() {})
             .setWebChromeClient(object : WebChromeClient() {})
