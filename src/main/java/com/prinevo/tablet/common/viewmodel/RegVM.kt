@@ -44,9 +44,9 @@ class RegVM : BaseVM() {
         })
     }
 
-    fun registerUser(map: RegisterBean) {
+    fun registerUser(registerBean: RegisterBean) {
         fire({
-            val baseModel = client.registerUser(map)
+            val baseModel = client.registerUser(registerBean)
             process(baseModel)
             registerUserModel.postValue(baseModel)
         })
