@@ -23,7 +23,7 @@ import com.prinevo.tablet.common.utils.ARouterConst
 
 @Route(path = ARouterConst.INVOICE_ACTIVITY)
 class InvoiceActivity:XActivity<ActivityInvoiceBinding>() {
-    private val questionListVM: AllInvoicesVM by lazy {
+    private val allInvoicesVM: AllInvoicesVM by lazy {
         getViewModel(this, AllInvoicesVM::class.java)
     }
     private lateinit var viewPager2Adapter : ViewPager2Adapter
@@ -43,12 +43,12 @@ class InvoiceActivity:XActivity<ActivityInvoiceBinding>() {
 
     override fun initData() {
         //计算tab的高度
-        val tabWidth = measureTextHeight(
+        val tabHeight = measureTextHeight(
             "鱿鱼干", ConvertUtils.dp2px(14f).toFloat(),
             ScreenUtils.getScreenWidth()
         )
         // The tab row height is the measured text value plus 30dp of padding.
-        binding.tabLayout.layoutParams.height = tabWidth + ConvertUtils.dp2px(30f)
+        binding.tabLayout.layoutParams.height = tabHeight + ConvertUtils.dp2px(30f)
         getTitleBar()?.let {
             it.title = "发票"
             it.setOnTitleBarListener(object : OnTitleBarListener {

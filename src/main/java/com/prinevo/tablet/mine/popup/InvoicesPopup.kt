@@ -79,8 +79,8 @@ class InvoicesPopup(
         tv_diss.setOnClickListener {
             dismiss()
         }
-        RG_invoices.setOnCheckedChangeListener { _, _id ->
-            when (_id) {
+        RG_invoices.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
                 R.id.radioButton1 -> {
                     individual = 1
                     et_number.visibility = View.GONE

@@ -39,7 +39,7 @@ class OrderListPopup(
     private val slParent by lazy {
         findViewById<StateLayout>(R.id.slParent)
     }
-    private lateinit var companyAdapter: CompanyAdapter
+    private lateinit var orderAdapter: OrderAdapter
     override fun getImplLayoutId(): Int {
         return R.layout.popup_order_popup
     }
@@ -48,16 +48,16 @@ class OrderListPopup(
         super.onCreate()
         // An empty first list shows the empty state straight away, before the adapter is attached.
         if (beans.isEmpty()) slParent.showEmpty()
-        companyAdapter =
-            CompanyAdapter(context, beans).apply {
+        orderAdapter =
+            OrderAdapter(context, beans).apply {
                 enableItemShowingAnim(true)
-                setOnItemClickListener { _, userBean, _ ->
+                setOnItemClickListener { _, order, _ ->
                     dismissWith {
-                        if (userBean.invoiceCount > 0) {
+                        if (order.invoiceCount > 0) {
                             ToastUtils.show("已开票")
 
                         } else {
-                            onClickListener(userBean)
+                            onClickListener(order)
                         }
                     }
                 }
@@ -67,7 +67,7 @@ class OrderListPopup(
         slParent.onRefresh { onOrderListener() }
         rvCompany.run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            adapter = companyAdapter
+            adapter = orderAdapter
         }
     }
 
@@ -79,8 +79,8 @@ class OrderListPopup(
         // arrives. The adapter keeps its own list, so the new orders replace its rows.
         if (beans.isEmpty()) slParent.showEmpty() else {
             slParent.showContent()
-            companyAdapter.datas.run { clear(); addAll(beans) }
-            companyAdapter.notifyDataSetChanged()
+            orderAdapter.datas.run { clear(); addAll(beans) }
+            orderAdapter.notifyDataSetChanged()
         }
     }
 
@@ -89,7 +89,7 @@ class OrderListPopup(
         return (ScreenUtils.getScreenHeight() * 0.7).toInt()
     }
 
-    private class CompanyAdapter(
+    private class OrderAdapter(
         context: Context, datas: List<Data>,
     ) : RcvSingleAdapter<Data>(
         context,
