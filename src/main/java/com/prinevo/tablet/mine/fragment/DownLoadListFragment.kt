@@ -92,8 +92,7 @@ class DownLoadListFragment : XFragment<FragmentDownloadListBinding>() {
 
                 val dirPath = PathUtil.getSectionPath(t.classId, t.courseId, t.chapterId, t.sectionId)
 
-                val vd = File(dirPath)
-                MUtils.clearDir(vd)
+                MUtils.clearDir(File(dirPath))
 
                 // Uses the clicked position; deleteDataForAdapter ignores it if it is out of
                 // range.
@@ -140,12 +139,12 @@ class DownLoadListFragment : XFragment<FragmentDownloadListBinding>() {
             binding.slParent.showEmpty()
         } else {
             binding.slParent.showContent()
-            val it1 = arrayListOf<DownLoadInfoBean>()
-            cacheCourseRecord.forEach { ccrm ->
-                ccrm.run {
+            val downLoadInfoBeans = arrayListOf<DownLoadInfoBean>()
+            cacheCourseRecord.forEach { record ->
+                record.run {
                     // Progress starts at 0f; live progress and state arrive later through
                     // onM3U8DownloadListener.
-                    it1.add(
+                    downLoadInfoBeans.add(
                         DownLoadInfoBean(
                             phone,
                             companyId,
@@ -169,7 +168,7 @@ class DownLoadListFragment : XFragment<FragmentDownloadListBinding>() {
                 // Current rows are removed before the fresh list is added, so a pull-to-refresh
                 // does not duplicate entries.
                 deleteDatas(datas)
-                addDatas(it1)
+                addDatas(downLoadInfoBeans)
             }
         }
     }

@@ -68,21 +68,21 @@ class MyCourseFragment : CourseRowsFragment<FragmentMyCourseBinding>() {
 
     override fun initObserver() {
         // 观察最新观看时间/课程ID
-        myCourseVM.watchTimeModel.observe(this) { newIt ->
+        myCourseVM.watchTimeModel.observe(this) { model ->
             if (!isAdded) {
                 return@observe
             }
             ThreadUtils.runOnUiThread {
                 binding.tvCourseName.text =
-                    "${newIt.data.courseChapterName} ${CommonUtil.formatSeconds(newIt.data.watchTime)}"
+                    "${model.data.courseChapterName} ${CommonUtil.formatSeconds(model.data.watchTime)}"
                 // Brings the button back only if it was hidden and a chapter name exists.
-                if (!StringUtils.isEmpty(newIt.data.courseChapterName) && layoutIsHidden) {
+                if (!StringUtils.isEmpty(model.data.courseChapterName) && layoutIsHidden) {
                     // 弹出继续观看按钮
                     showOrHideBtn(false)
                 }
                 // 观看记录不完整时不展示继续观看按钮
-                if (StringUtils.isEmpty(newIt.data.courseId) || StringUtils.isEmpty(newIt.data.chapterId) || StringUtils.isEmpty(
-                        newIt.data.sectionId
+                if (StringUtils.isEmpty(model.data.courseId) || StringUtils.isEmpty(model.data.chapterId) || StringUtils.isEmpty(
+                        model.data.sectionId
                     )
                 ) {
                     binding.clContinueToSee.visibility = View.GONE
