@@ -89,9 +89,8 @@ class InvoicesListAdapter(
      * instance is shared.
      */
     fun getTime(time: Long): String {
-        val ts = time
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val d = Date(ts)
+        val d = Date(time)
         return sdf.format(d)
     }
 

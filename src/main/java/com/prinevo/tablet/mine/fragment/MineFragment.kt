@@ -122,8 +122,7 @@ class MineFragment : XLazyLoadFragment<FragmentMineBinding>(){
         ToastUtils.showLong("当前最小宽："+resources.configuration.smallestScreenWidthDp+" dp 获取屏幕方向："+getScreenOrientation()+"宽高："+widthDp+"，"+heightDp)
     }
     private fun getScreenOrientation(): String {
-        val orientation = resources.configuration.orientation
-        return when (orientation) {
+        return when (resources.configuration.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> "竖屏（Portrait）"
             Configuration.ORIENTATION_LANDSCAPE -> "横屏（Landscape）"
             else -> "未识别"
@@ -256,7 +255,7 @@ class MineFragment : XLazyLoadFragment<FragmentMineBinding>(){
      * The protocol types open ProtocolActivity instead, so they never reach this method.
      */
     private fun getShowFragmentActivityType(type: String): String{
-        val showFragmentActivityType = when (type) {
+        return when (type) {
             TYPE_HANDOUTS -> "TYPE_HANDOUTS_FRAGMENT"
             TYPE_SETTING -> "TYPE_SETTING_FRAGMENT"
             TYPE_MY_LIKE_VIDEO -> "TYPE_MY_LIKE_VIDEO_FRAGMENT"
@@ -268,7 +267,6 @@ class MineFragment : XLazyLoadFragment<FragmentMineBinding>(){
             TYPE_CONTRACT -> "TYPE_CONTRACT_FRAGMENT"
             else -> "TYPE_EMPTY_FRAGMENT"
         }
-        return showFragmentActivityType
     }
 
     private fun navigationFragment(type: String){
