@@ -207,7 +207,6 @@ class AllInvoicesFragment: XLazyLoadFragment<FragmentAllInvoicesBinding>() {
         binding.rvList.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             adapter = invoicesListAdapter
-            getItemDecorationCount()
         }
 
     }

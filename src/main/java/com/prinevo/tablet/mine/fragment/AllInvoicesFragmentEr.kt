@@ -200,7 +200,6 @@ class AllInvoicesFragmentEr : XLazyLoadFragment<FragmentAllInvoicesBinding>() {
         binding.rvList.run {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             adapter = invoicesListAdapter
-            itemDecorationCount
         }
     }
 

@@ -198,7 +198,6 @@ class AllInvoicesFragmentSA : XLazyLoadFragment<FragmentAllInvoicesBinding>() {
         binding.rvList.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = invoicesListAdapter
-            itemDecorationCount
         }
     }
 
