@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the activity_basic_information layout; the layout holds only its root until its
- * screen adds views.
+ * Binding for the activity_basic_information layout; the layout holds only its root.
  */
 public abstract class ActivityBasicInformationBinding extends ViewDataBinding {
   protected ActivityBasicInformationBinding(Object _bindingComponent, View _root,

@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the activity_class_course layout; the layout holds only its root until its screen
- * adds views.
+ * Binding for the activity_class_course layout; the layout holds only its root.
  */
 public abstract class ActivityClassCourseBinding extends ViewDataBinding {
   protected ActivityClassCourseBinding(Object _bindingComponent, View _root, int _localFieldCount) {

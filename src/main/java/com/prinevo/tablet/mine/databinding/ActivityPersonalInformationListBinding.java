@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the activity_personal_information_list layout; the layout holds only its root until
- * its screen adds views.
+ * Binding for the activity_personal_information_list layout, exposing the list of the
+ * personal information kept (rv).
  */
 public abstract class ActivityPersonalInformationListBinding extends ViewDataBinding {
   @NonNull

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the activity_personal_information_protection_settings layout; the layout holds only
- * its root until its screen adds views.
+ * Binding for the activity_personal_information_protection_settings layout, exposing the
+ * list of permissions (rv).
  */
 public abstract class ActivityPersonalInformationProtectionSettingsBinding extends ViewDataBinding {
   @NonNull

@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the fragment_class_course_des layout; the layout holds only its root until its
- * screen adds views.
+ * Binding for the fragment_class_course_des layout; the layout holds only its root.
  */
 public abstract class FragmentClassCourseDesBinding extends ViewDataBinding {
   protected FragmentClassCourseDesBinding(Object _bindingComponent, View _root,

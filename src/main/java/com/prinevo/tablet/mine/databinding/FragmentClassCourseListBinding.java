@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the fragment_class_course_list layout; the layout holds only its root until its
- * screen adds views.
+ * Binding for the fragment_class_course_list layout, exposing the state layout around
+ * the class's course list.
  */
 public abstract class FragmentClassCourseListBinding extends ViewDataBinding {
   @NonNull

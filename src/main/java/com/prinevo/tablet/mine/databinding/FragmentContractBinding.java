@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the fragment_contract layout; the layout holds only its root until its screen adds
- * views.
+ * Binding for the fragment_contract layout, exposing the state layout around the contract
+ * list.
  */
 public abstract class FragmentContractBinding extends ViewDataBinding {
   @NonNull

@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the fragment_course_handouts layout; the layout holds only its root until its screen
- * adds views.
+ * Binding for the fragment_course_handouts layout; the layout holds only its root.
  */
 public abstract class FragmentCourseHandoutsBinding extends ViewDataBinding {
   protected FragmentCourseHandoutsBinding(Object _bindingComponent, View _root,

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the fragment_handouts layout; the layout holds only its root until its screen adds
- * views.
+ * Binding for the fragment_handouts layout, exposing the state layout around the handouts
+ * list.
  */
 public abstract class FragmentHandoutsBinding extends ViewDataBinding {
   @NonNull

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the fragment_local_video layout; the layout holds only its root until its screen
- * adds views.
+ * Binding for the fragment_local_video layout, exposing the state layout around the cached
+ * video list.
  */
 public abstract class FragmentLocalVideoBinding extends ViewDataBinding {
   @NonNull

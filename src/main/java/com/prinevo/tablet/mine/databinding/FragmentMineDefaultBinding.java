@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the fragment_mine_default layout; the layout holds only its root until its screen
- * adds views.
+ * Binding for the fragment_mine_default layout; the layout holds only its root.
  */
 public abstract class FragmentMineDefaultBinding extends ViewDataBinding {
   protected FragmentMineDefaultBinding(Object _bindingComponent, View _root, int _localFieldCount) {

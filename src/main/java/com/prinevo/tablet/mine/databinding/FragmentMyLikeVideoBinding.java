@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the fragment_my_like_video layout; the layout holds only its root until its screen
- * adds views.
+ * Binding for the fragment_my_like_video layout, exposing the state layout around the liked
+ * video list.
  */
 public abstract class FragmentMyLikeVideoBinding extends ViewDataBinding {
   @NonNull

@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the fragment_new_class_handouts layout; the layout holds only its root until its
- * screen adds views.
+ * Binding for the fragment_new_class_handouts layout; the layout holds only its root.
  */
 public abstract class FragmentNewClassHandoutsBinding extends ViewDataBinding {
   protected FragmentNewClassHandoutsBinding(Object _bindingComponent, View _root,

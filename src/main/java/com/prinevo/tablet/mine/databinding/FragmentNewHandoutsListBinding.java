@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the fragment_new_handouts_list layout; the layout holds only its root until its
- * screen adds views.
+ * Binding for the fragment_new_handouts_list layout; the layout holds only its root.
  */
 public abstract class FragmentNewHandoutsListBinding extends ViewDataBinding {
   protected FragmentNewHandoutsListBinding(Object _bindingComponent, View _root,

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the fragment_setting layout; the layout holds only its root until its screen adds
- * views.
+ * Binding for the fragment_setting layout, exposing the change-password row and the
+ * log-out button.
  */
 public abstract class FragmentSettingBinding extends ViewDataBinding {
   @NonNull

@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the item_basic_information layout; the layout holds only its root until its screen
- * adds views.
+ * Binding for the item_basic_information layout; the layout holds only its root.
  */
 public abstract class ItemBasicInformationBinding extends ViewDataBinding {
   protected ItemBasicInformationBinding(Object _bindingComponent, View _root,

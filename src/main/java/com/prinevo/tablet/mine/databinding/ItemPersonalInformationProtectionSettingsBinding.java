@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the item_personal_information_protection_settings layout; the layout holds only its
- * root until its screen adds views.
+ * Binding for the item_personal_information_protection_settings layout; the layout holds only its root.
  */
 public abstract class ItemPersonalInformationProtectionSettingsBinding extends ViewDataBinding {
   protected ItemPersonalInformationProtectionSettingsBinding(Object _bindingComponent, View _root,

@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the item_see_more_handouts layout; the layout holds only its root until its screen
- * adds views.
+ * Binding for the item_see_more_handouts layout; the layout holds only its root.
  */
 public abstract class ItemSeeMoreHandoutsBinding extends ViewDataBinding {
   protected ItemSeeMoreHandoutsBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the layout_title_bar_mine layout; the layout holds only its root until its screen
- * adds views.
+ * Binding for the layout_title_bar_mine layout; the layout holds only its root.
  */
 public abstract class LayoutTitleBarMineBinding extends ViewDataBinding {
   protected LayoutTitleBarMineBinding(Object _bindingComponent, View _root, int _localFieldCount) {

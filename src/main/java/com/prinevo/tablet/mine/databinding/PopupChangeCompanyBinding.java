@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the popup_change_company layout; the layout holds only its root until its screen
- * adds views.
+ * Binding for the popup_change_company layout; the layout holds only its root.
  */
 public abstract class PopupChangeCompanyBinding extends ViewDataBinding {
   protected PopupChangeCompanyBinding(Object _bindingComponent, View _root, int _localFieldCount) {

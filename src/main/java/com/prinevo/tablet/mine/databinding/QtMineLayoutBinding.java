@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prinevo.tablet.mine.R;
 
 /**
- * Binding for the qt_mine_layout layout; the layout holds only its root until its screen adds
- * views.
+ * Binding for the qt_mine_layout layout; the layout holds only its root.
  */
 public abstract class QtMineLayoutBinding extends ViewDataBinding {
   protected QtMineLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
