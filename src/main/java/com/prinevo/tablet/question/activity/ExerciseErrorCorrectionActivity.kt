@@ -29,7 +29,7 @@ class ExerciseErrorCorrectionActivity : XActivity<ActivityExerciseErrorCorrectio
                 return@setOnClickListener
             }
             val ids: Map<String, String> = GsonFactory.getSingletonGson().fromJson(
-                intent.getStringExtra(ID_MAP_KEY) ?: "{}", ExerciseEvaluationActivityInitDataTypeToken().type
+                intent.getStringExtra(ID_MAP_KEY) ?: "{}", StringMapTypeToken().type
             )
             val bean = SaveOrUpdateFeedbackReqBean(
                 intent.getStringExtra(BANK_ID_KEY) ?: "", token, content,

@@ -144,7 +144,7 @@ class ExerciseEvaluationActivity : XActivity<ActivityExerciseEvaluationBinding>(
         // Parses the JSON that createIntent wrote under QUERY_ID_MAP_KEY. The map is sent back to
         // the list page in DoExercisePageEventBean.
         queryIdMap = PLVEventHelper.gson.fromJson(
-            intent.getStringExtra(QUERY_ID_MAP_KEY).toString(), ExerciseEvaluationActivityInitDataTypeToken().type
+            intent.getStringExtra(QUERY_ID_MAP_KEY).toString(), StringMapTypeToken().type
         )
         // Keeps the raw JSON string as well as the parsed map.
         queryIdMapStr = intent.getStringExtra(QUERY_ID_MAP_KEY).toString()

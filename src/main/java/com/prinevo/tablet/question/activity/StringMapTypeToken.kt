@@ -3,4 +3,4 @@ package com.prinevo.tablet.question.activity
 import com.google.gson.reflect.TypeToken
 
 //这种写法可以获取到Map<String,String>.class的type
-class ExerciseEvaluationActivityInitDataTypeToken : TypeToken<Map<String, String>>()
+class StringMapTypeToken : TypeToken<Map<String, String>>()
