@@ -59,14 +59,14 @@ class ExerciseAdapter(val myLifecycleOwner: LifecycleOwner,
      * Mode flag read on every bind. Only "TYPE_7" and "TYPE_3_1" show the remove button; any other
      * value, including the initial empty string, centres the error-correction row instead.
      */
-    var TYPE_7 = "";
+    var exerciseType = "";
 
     /**
      * Does not notify the adapter, so rows already bound keep their old layout until they are
      * rebound. Call this before the list is shown.
      */
-    fun setRemove(TYPE_7: String){
-        this.TYPE_7 = TYPE_7
+    fun setRemove(exerciseType: String){
+        this.exerciseType = exerciseType
     }
 
     init {
@@ -174,7 +174,7 @@ class ExerciseAdapter(val myLifecycleOwner: LifecycleOwner,
                         ClickUtils.expandClickArea(holder.binding.tvErrorCorrection, ConvertUtils.dp2px(25f))
                         // In the two remove modes the remove button becomes visible and its touch
                         // area is enlarged by 25 dp, the same as the error-correction button.
-                        if(TYPE_7 != "TYPE_7" && TYPE_7 != "TYPE_3_1"){
+                        if(exerciseType != "TYPE_7" && exerciseType != "TYPE_3_1"){
                             holder.binding.llErrorCorrection.gravity = Gravity.CENTER
                         }else{
                             holder.binding.llRemove.setVisibility(View.VISIBLE)
@@ -211,7 +211,7 @@ class ExerciseAdapter(val myLifecycleOwner: LifecycleOwner,
 
                                 // 处理纠错按钮
                         ClickUtils.expandClickArea(tvErrorCorrection, ConvertUtils.dp2px(25f))
-                        if(TYPE_7 != "TYPE_7" && TYPE_7 != "TYPE_3_1"){
+                        if(exerciseType != "TYPE_7" && exerciseType != "TYPE_3_1"){
                             llErrorCorrection.gravity = Gravity.CENTER
                         }else{
                             llRemove.setVisibility(View.VISIBLE)

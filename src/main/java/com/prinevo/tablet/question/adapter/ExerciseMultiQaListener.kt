@@ -77,7 +77,7 @@ class ExerciseMultiQaListener(
             ClickUtils.expandClickArea(binding.tvErrorCorrection, ConvertUtils.dp2px(25f))
             // Same mode rule as the single-item layout: only "TYPE_7" and "TYPE_3_1" show the
             // remove row.
-            if (adapter.TYPE_7 == "TYPE_7" || adapter.TYPE_7 == "TYPE_3_1") {
+            if (adapter.exerciseType == "TYPE_7" || adapter.exerciseType == "TYPE_3_1") {
                 binding.llRemove.visibility = View.VISIBLE
                 ClickUtils.expandClickArea(binding.tvRemove, ConvertUtils.dp2px(25f))
             } else {

@@ -73,7 +73,7 @@ class ExerciseSingleQaListener(
             ClickUtils.expandClickArea(binding.tvErrorCorrection, ConvertUtils.dp2px(25f))
             // Only the modes "TYPE_7" and "TYPE_3_1" show the remove row. Every other mode centres
             // the error-correction row instead.
-            if (adapter.TYPE_7 == "TYPE_7" || adapter.TYPE_7 == "TYPE_3_1") {
+            if (adapter.exerciseType == "TYPE_7" || adapter.exerciseType == "TYPE_3_1") {
                 binding.llRemove.visibility = View.VISIBLE
                 // Widens the touch target by 25dp so the small remove label is easier to hit.
                 ClickUtils.expandClickArea(binding.tvRemove, ConvertUtils.dp2px(25f))
