@@ -69,8 +69,8 @@ class ExerciseMultiAdapter(
                 adapter = NewOptionAdapter(myLifecycleOwner,it.unitAnswer).apply {
                     animationEnable = false
                 }.apply {
-                    setOnItemClickListener { adapter, view, position1 ->
-                        onOptionClickListener.invoke(position, position1)
+                    setOnItemClickListener { adapter, view, optionPosition ->
+                        onOptionClickListener.invoke(position, optionPosition)
                     }
                 }
 

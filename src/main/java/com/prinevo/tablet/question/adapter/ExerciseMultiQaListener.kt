@@ -49,7 +49,7 @@ class ExerciseMultiQaListener(
             ExerciseCommonUtil.processIv(binding.ivTitleImg, bean.titleImg)
 
             //*******************************问答集合**********************************************
-            val adapter8: ExerciseQaMultiAdapter =
+            val qaMultiAdapter: ExerciseQaMultiAdapter =
                 ExerciseQaMultiAdapter(
                     adapter.myLifecycleOwner,
                     bean.unitList,
@@ -62,8 +62,8 @@ class ExerciseMultiQaListener(
                 )
             // The adapter's item animation and the RecyclerView's change animator are both turned
             // off, so nested items appear and update without animating.
-            adapter8.animationEnable = false
-            binding.rvQuestion.adapter = adapter8
+            qaMultiAdapter.animationEnable = false
+            binding.rvQuestion.adapter = qaMultiAdapter
             binding.rvQuestion.itemAnimator = null
             // Always returns false, so touches are not consumed and the RecyclerView handles them
             // itself.
