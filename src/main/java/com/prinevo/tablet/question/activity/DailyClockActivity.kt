@@ -341,10 +341,8 @@ class DailyClockActivity : XActivity<ActivityDailyClockBinding>() {
             setOnTouchListener { v, event -> true }
         }
         if (view is ViewGroup) {
-            val childCount: Int = view.childCount
-            for (i in 0 until childCount) {
-                val child: View = view.getChildAt(i)
-                disableAllChildViews(child)
+            for (i in 0 until view.childCount) {
+                disableAllChildViews(view.getChildAt(i))
             }
         }
     }

@@ -117,7 +117,6 @@ class ExerciseEvaluationActivity : XActivity<ActivityExerciseEvaluationBinding>(
                 finish()
             }
         })
-        val intent = intent
         if (intent == null) {
             finish()
             return

@@ -8,7 +8,6 @@ import com.google.gson.Gson
 import com.hjq.toast.ToastUtils
 import com.prinevo.tablet.common.bean.AddFlowBean
 import com.prinevo.tablet.common.bean.BaseEventBean
-import com.prinevo.tablet.common.bean.QuestionBankModel
 import com.prinevo.tablet.common.bean.QuestionPagerEventBean
 import com.prinevo.tablet.common.bean.SaveUpdateBean
 import com.prinevo.tablet.common.bean.SaveUserLikeBean
@@ -173,7 +172,7 @@ class DoExerciseFragment : XFragment<FragmentDoExerciseBinding>() {
         // Only non-empty ids are passed on. LinkedHashMap keeps them in the order firstId to
         // fiveId.
         doExerciseAdapter.addOnItemChildClickListener(R.id.tvErrorCorrection) { adapter, _, position ->
-            val item = adapter.items[position] as QuestionBankModel.DoExerciseBeanModel
+            val item = adapter.items[position]
             val map = LinkedHashMap<String, String>()
             if (!StringUtils.isEmpty(item.firstId)) {
                 map["firstId"] = item.firstId.toString()

@@ -511,7 +511,7 @@ class NewShowQuestionFragment : XLazyLoadFragment<FragmentNewShowQuestionBinding
      */
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result -> val data = result.data }
+    ) { }
 
     private fun recordGoDoQuestion(type: String, page: Int) {
         resultLauncher.launch(
