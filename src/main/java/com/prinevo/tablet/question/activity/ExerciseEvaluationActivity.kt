@@ -190,10 +190,10 @@ class ExerciseEvaluationActivity : XActivity<ActivityExerciseEvaluationBinding>(
                     RESULT_DATA_DO_AGAIN
                 }
                 intent.putExtra(RESULT_KEY, type)
-                // The result code is always 0, the same as RESULT_CANCELED. The caller must read
+                // The result code is always RESULT_CANCELED. The caller must read
                 // RESULT_KEY to tell "see analysis" from "do again". This path does not call
                 // setResultData, so no refresh event is posted.
-                setResult(0, intent)
+                setResult(RESULT_CANCELED, intent)
                 finish()
             }
         }

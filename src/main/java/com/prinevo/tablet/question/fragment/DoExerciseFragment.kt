@@ -1,6 +1,7 @@
 package com.prinevo.tablet.question.fragment
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -93,12 +94,11 @@ class DoExerciseFragment : XFragment<FragmentDoExerciseBinding>() {
         doExerciseVM.isPortrait = !DeviceUtils.isTablet() || ScreenUtils.isPortrait()
 
         binding.llParent.apply {
-            // post defers the change until the view is attached. -1 is MATCH_PARENT for both
-            // sides.
+            // post defers the change until the view is attached.
             post {
                 val layoutParams = this.layoutParams
-                layoutParams.width = -1
-                layoutParams.height = -1
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 this.layoutParams = layoutParams
             }
         }
