@@ -117,7 +117,6 @@ class ExerciseEvaluationActivity : XActivity<ActivityExerciseEvaluationBinding>(
                 finish()
             }
         })
-        val intent = intent
         if (intent == null) {
             finish()
             return
@@ -144,7 +143,7 @@ class ExerciseEvaluationActivity : XActivity<ActivityExerciseEvaluationBinding>(
         // Parses the JSON that createIntent wrote under QUERY_ID_MAP_KEY. The map is sent back to
         // the list page in DoExercisePageEventBean.
         queryIdMap = PLVEventHelper.gson.fromJson(
-            intent.getStringExtra(QUERY_ID_MAP_KEY).toString(), ExerciseEvaluationActivityInitDataTypeToken().type
+            intent.getStringExtra(QUERY_ID_MAP_KEY).toString(), StringMapTypeToken().type
         )
         // Keeps the raw JSON string as well as the parsed map.
         queryIdMapStr = intent.getStringExtra(QUERY_ID_MAP_KEY).toString()
@@ -191,10 +190,10 @@ class ExerciseEvaluationActivity : XActivity<ActivityExerciseEvaluationBinding>(
                     RESULT_DATA_DO_AGAIN
                 }
                 intent.putExtra(RESULT_KEY, type)
-                // The result code is always 0, the same as RESULT_CANCELED. The caller must read
+                // The result code is always RESULT_CANCELED. The caller must read
                 // RESULT_KEY to tell "see analysis" from "do again". This path does not call
                 // setResultData, so no refresh event is posted.
-                setResult(0, intent)
+                setResult(RESULT_CANCELED, intent)
                 finish()
             }
         }

@@ -49,7 +49,7 @@ class ExerciseMultiQaListener(
             ExerciseCommonUtil.processIv(binding.ivTitleImg, bean.titleImg)
 
             //*******************************问答集合**********************************************
-            val adapter8: ExerciseQaMultiAdapter =
+            val qaMultiAdapter: ExerciseQaMultiAdapter =
                 ExerciseQaMultiAdapter(
                     adapter.myLifecycleOwner,
                     bean.unitList,
@@ -62,8 +62,8 @@ class ExerciseMultiQaListener(
                 )
             // The adapter's item animation and the RecyclerView's change animator are both turned
             // off, so nested items appear and update without animating.
-            adapter8.animationEnable = false
-            binding.rvQuestion.adapter = adapter8
+            qaMultiAdapter.animationEnable = false
+            binding.rvQuestion.adapter = qaMultiAdapter
             binding.rvQuestion.itemAnimator = null
             // Always returns false, so touches are not consumed and the RecyclerView handles them
             // itself.
@@ -77,7 +77,7 @@ class ExerciseMultiQaListener(
             ClickUtils.expandClickArea(binding.tvErrorCorrection, ConvertUtils.dp2px(25f))
             // Same mode rule as the single-item layout: only "TYPE_7" and "TYPE_3_1" show the
             // remove row.
-            if (adapter.TYPE_7 == "TYPE_7" || adapter.TYPE_7 == "TYPE_3_1") {
+            if (adapter.exerciseType == "TYPE_7" || adapter.exerciseType == "TYPE_3_1") {
                 binding.llRemove.visibility = View.VISIBLE
                 ClickUtils.expandClickArea(binding.tvRemove, ConvertUtils.dp2px(25f))
             } else {

@@ -1,6 +1,7 @@
 package com.prinevo.tablet.question.fragment
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -8,7 +9,6 @@ import com.google.gson.Gson
 import com.hjq.toast.ToastUtils
 import com.prinevo.tablet.common.bean.AddFlowBean
 import com.prinevo.tablet.common.bean.BaseEventBean
-import com.prinevo.tablet.common.bean.QuestionBankModel
 import com.prinevo.tablet.common.bean.QuestionPagerEventBean
 import com.prinevo.tablet.common.bean.SaveUpdateBean
 import com.prinevo.tablet.common.bean.SaveUserLikeBean
@@ -94,12 +94,11 @@ class DoExerciseFragment : XFragment<FragmentDoExerciseBinding>() {
         doExerciseVM.isPortrait = !DeviceUtils.isTablet() || ScreenUtils.isPortrait()
 
         binding.llParent.apply {
-            // post defers the change until the view is attached. -1 is MATCH_PARENT for both
-            // sides.
+            // post defers the change until the view is attached.
             post {
                 val layoutParams = this.layoutParams
-                layoutParams.width = -1
-                layoutParams.height = -1
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 this.layoutParams = layoutParams
             }
         }
@@ -173,7 +172,7 @@ class DoExerciseFragment : XFragment<FragmentDoExerciseBinding>() {
         // Only non-empty ids are passed on. LinkedHashMap keeps them in the order firstId to
         // fiveId.
         doExerciseAdapter.addOnItemChildClickListener(R.id.tvErrorCorrection) { adapter, _, position ->
-            val item = adapter.items[position] as QuestionBankModel.DoExerciseBeanModel
+            val item = adapter.items[position]
             val map = LinkedHashMap<String, String>()
             if (!StringUtils.isEmpty(item.firstId)) {
                 map["firstId"] = item.firstId.toString()
