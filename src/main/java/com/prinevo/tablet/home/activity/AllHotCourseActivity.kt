@@ -14,7 +14,6 @@ import com.prinevo.tablet.home.adapter.NewHotCourseAdapter
 import com.prinevo.tablet.home.databinding.ActivityAllListBinding
 import com.prinevo.tablet.home.utils.HomeUtil
 import com.prinevo.tablet.home.viewmodel.AllHotCourseVM
-import com.prinevo.tablet.home.viewmodel.getDataCoroutine
 
 /** All hot courses of the chosen major, in the home page's style, page by page; a card opens its class. */
 class AllHotCourseActivity : XActivity<ActivityAllListBinding>() {

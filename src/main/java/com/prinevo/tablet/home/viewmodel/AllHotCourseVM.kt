@@ -3,6 +3,7 @@ package com.prinevo.tablet.home.viewmodel
 import com.prinevo.tablet.common.bean.CourseClassListReqBean
 import com.prinevo.tablet.common.model.CourseClassListModel
 import com.prinevo.tablet.common.viewmodel.BaseVM
+import com.zjy.xbase.utils.ThreadUtils
 
 /** The hot courses loaded so far, page by page (the page to ask for next is [page]). */
 class AllHotCourseVM : BaseVM() {
@@ -13,3 +14,14 @@ class AllHotCourseVM : BaseVM() {
         fire({ getDataCoroutine(bean, successCallBack) })
     }
 }
+
+internal suspend fun AllHotCourseVM.getDataCoroutine(
+    bean: CourseClassListReqBean,
+    successCallBack: (CourseClassListModel) -> Unit
+) = BaseVM.client.courseClassList(bean).apply {
+    process(this)
+    this@getDataCoroutine.datas.addAll(data)
+    // Page advances only after a fetch whose data was appended, so the next call requests the
+    // following page.
+    this@getDataCoroutine.page += 1
+}.also { it -> ThreadUtils.runOnUiThread { successCallBack.invoke(it) } }
