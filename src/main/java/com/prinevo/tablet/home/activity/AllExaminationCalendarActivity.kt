@@ -12,7 +12,6 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
 import com.prinevo.tablet.common.activity.XActivity
 import com.prinevo.tablet.common.helper.ObservableArrayListHelper
-import com.prinevo.tablet.common.model.CourseTypeSubClassList
 import com.prinevo.tablet.common.utils.AppUtil
 import com.prinevo.tablet.common.utils.CommonUtil
 import com.prinevo.tablet.common.utils.GlideUtils
@@ -242,7 +241,7 @@ class AllExaminationCalendarActivity : XActivity<ActivityAllExaminationCalendarB
                     } else {
                         if (shouldShowPopup) {
                             val majorBeans = mutableListOf<MajorBean>()
-                            (courseTypeSubClassList.data[0] as CourseTypeSubClassList.Data).sublist.forEach {
+                            courseTypeSubClassList.data[0].sublist.forEach {
                                 majorBeans.add(MajorBean(it.courseTypeSubclassName, it.id))
                             }
                             showPopup(majorBeans, 2)
