@@ -391,9 +391,8 @@ class NewHomeFragment : XLazyLoadFragment<FragmentNewHomeBinding>() {
                     // threshold is 200 px. With 1300 px scrolled, i = 2 and the remainder is 140,
                     // so the list stays at 2. With 1400 px, the remainder is 240 and i becomes 3.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && (System.currentTimeMillis() - lastTime) > 500) {
-                        val itemCounts = 290
                         val itemWidth =
-                            PLVUIUtil.dip2px(requireContext(), itemCounts.toDouble())
+                            PLVUIUtil.dip2px(requireContext(), 290.0)
                         var i = mmRvScrollX / itemWidth
 
                         if ((mmRvScrollX % itemWidth > PLVUIUtil.dip2px(
