@@ -522,24 +522,24 @@ class NewHomeFragment : XLazyLoadFragment<FragmentNewHomeBinding>() {
             CourseClassListReqBean(companyId, bigSpecialtyName, smallSpecialtyName, 0, 8, token),
             // 免费试听
             NoFreeListReqBean(companyId, bigSpecialtyName, smallSpecialtyName, 1),
-            { model1, model2, model3, model4, list1 ->
+            { homeBannerModel, newsListModel, recentlyLiveStreamingModel, courseClassListModel, noFreeListDatas ->
                 if (isAdded) {
                     binding.slParent.showContent()
-                    setBannerAdapter(model1)
+                    setBannerAdapter(homeBannerModel)
 
                     // Each adapter is emptied and refilled with the same trimming used when it was
                     // created.
                     informationAdapter.deleteDatas(informationAdapter.datas)
-                    informationAdapter.addDatas(processInformationData(model2.data))
+                    informationAdapter.addDatas(processInformationData(newsListModel.data))
 
                     liveAdapter.deleteDatas(liveAdapter.datas)
-                    liveAdapter.addDatas(model3.data)
+                    liveAdapter.addDatas(recentlyLiveStreamingModel.data)
 
                     hotCourseAdapter.deleteDatas(hotCourseAdapter.datas)
-                    hotCourseAdapter.addDatas(processHotCourseData(model4.data))
+                    hotCourseAdapter.addDatas(processHotCourseData(courseClassListModel.data))
 
                     listeningAdapter.deleteDatas(listeningAdapter.datas)
-                    listeningAdapter.addDatas(processListeningData(list1))
+                    listeningAdapter.addDatas(processListeningData(noFreeListDatas))
 
                     // This runs after every list is replaced. The listSystemInstallModel observer
                     // checks the view model's hot course and listening data to decide whether
