@@ -74,8 +74,6 @@ object CommonUtil {
     /** Whether the live room shows the number of viewers. */
     fun showViewerCount(): Boolean = true
 
-    fun showViewerCount2(): Boolean = showViewerCount()
-
     /** Opens the app market page of a package. */
     fun goToMarket(packageName: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))

@@ -398,7 +398,7 @@ class AllLiveFragment : XLazyLoadFragment<FragmentAllLiveBinding>() {
                 viewerId,
                 viewerName,
                 viewerAvatar,
-                CommonUtil.showViewerCount2(),
+                CommonUtil.showViewerCount(),
                 Api.BASE_URL_API + "api/torlevoLiveStreaming/saveSeeRecord",
                 token,
                 data.id))
