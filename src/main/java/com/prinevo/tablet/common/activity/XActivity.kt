@@ -168,7 +168,7 @@ abstract class XActivity<T : ViewDataBinding> : BaseActivity<T>() {
                 AppUtil.debugModeBean.setDebugMode(true)
                 AppUtil.debugModeBean.setReplaceBaseUrl("http://api-host.example/")
                 sp.put("REPLACE_API_BASE_URL_KEY", "http://api-host.example/")
-                regVM.getRUL()
+                regVM.getURL()
             }
 
         }

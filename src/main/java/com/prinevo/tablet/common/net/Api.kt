@@ -299,7 +299,7 @@ import retrofit2.http.QueryMap
     suspend fun unReadCount(@Query("token") token: String): BaseModel
 
     @GET("api/qbweb/singleBackupDomain")
-    suspend fun getRUL(): CourseTypeListModel
+    suspend fun getURL(): CourseTypeListModel
 
     @GET("api/user/first/index")
     suspend fun firstIndex(): BaseModel

@@ -52,9 +52,9 @@ class RegVM : BaseVM() {
         })
     }
 
-    fun getRUL(){
+    fun getURL(){
         fire({
-            client.getRUL()
+            client.getURL()
         })
     }
 }
