@@ -156,6 +156,7 @@ class LiveTest {
         player.onBackPressed()
         Host.close(player)
         shadowOf(live).receiveResult(player.intent, SingleVideoPlayActivity.RESULT_CODE, shadowOf(player).resultIntent)
+        assertTrue(Host.runUntil({ Host.server().records("playbackRecords").contains("\"videoId\":\"lv22\"") }, 5000))
         // the list of playbacks, opened again, shows the stored watch record
         button("药动学精讲", R.id.tvPlayBackList).performClick()
         assertTrue(Host.runUntil({ text("药动学精讲（下）（已看") != null }, 5000))
